@@ -43,7 +43,7 @@ public class CockpitHttpClient {
 
 	private static final String REST_BASE = "/cockpit/service/rest/";
 
-	private final HttpClient http = HttpClient.newHttpClient();
+	private final HttpClient http = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1).build();
 	private final Gson gson = GsonCockpit.createDefault();
 	private final String baseUrl;
 	private final String authorization;
