@@ -26,7 +26,7 @@ public class StandIn extends ExternalResource {
 	private String realHome;
 
 	@Override
-	protected void before() throws IOException {
+	public void before() throws IOException {
 		server = CockpitServer.start(0);
 		realHome = System.getProperty("user.home");
 		home = Files.createTempDirectory("cockpit-home").toFile();

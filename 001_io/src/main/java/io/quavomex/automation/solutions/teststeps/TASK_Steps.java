@@ -49,6 +49,10 @@ public class TASK_Steps extends ApiTestBase implements IContextHelp {
 	
 	@Then("The user {string} has an open task named {string} for process instance {string}")
 	public void then_user_has_task_for_process(String loginName, String taskName, String processInstanceName) {
+		CockpitRestResponse<List<ITASKTask>> taskList = TASK_Remote.getMyTasks(getClient(loginName));
+		Assert.assertTrue(loginName + " has no open task " + taskName + " for process instance " + processInstanceName,
+				taskList.getResult().stream().anyMatch(task -> taskName.equals(task.getSubjectMLString_de())
+						&& processInstanceName.equals(task.getProcessInstanceName())));
 	}
 	
 	public CockpitResult searchMyTasksForProcess() {

@@ -6,4 +6,7 @@ import io.quavomex.adapter.facade.domain.module_1_1.system.base.base_object.IBAS
  * Stand-in for the client library's TASKTask object (see README).
  */
 public interface ITASKTask extends IBASEObject {
+
+	/** The name of the process instance the task belongs to. */
+	String getProcessInstanceName();
 }

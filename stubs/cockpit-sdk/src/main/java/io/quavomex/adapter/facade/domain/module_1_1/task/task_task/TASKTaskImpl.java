@@ -7,6 +7,8 @@ import io.quavomex.adapter.facade.domain.module_1_1.system.base.base_object.BASE
  */
 public class TASKTaskImpl extends BASEObjectImpl implements ITASKTask {
 
+	private String processInstanceName;
+
 	public TASKTaskImpl() {
 	}
 
@@ -16,5 +18,9 @@ public class TASKTaskImpl extends BASEObjectImpl implements ITASKTask {
 
 	public TASKTaskImpl(String contextCode, String recordId, String externalKey) {
 		super(contextCode, recordId, externalKey);
+	}
+
+	public String getProcessInstanceName() {
+		return processInstanceName;
 	}
 }

@@ -1,0 +1,35 @@
+package io.quavomex.automation.solutions.teststeps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+public class FeaturesTest {
+
+	@Test
+	public void everyFeaturePassesAgainstTheStandIn() {
+		Result result = JUnitCore.runClasses(Features.class);
+
+		assertTrue(result.getFailures().toString(), result.wasSuccessful());
+		assertEquals(2, StepsStandIn.STAND_IN.all("module_1_1-dataexchange-dtx_job").get(0).get("runCount").getAsInt());
+	}
+
+	@Test
+	public void aChangedExpectationFailsWithTheStepsOwnMessage() {
+		List<String> messages = JUnitCore.runClasses(FailingScenarios.class).getFailures().stream()
+				.map(Failure::getMessage).collect(Collectors.toList());
+
+		assertEquals(messages.toString(), 4, messages.size());
+		assertEquals("Variable budget cannot be set, as the process does not request it", messages.get(0));
+		assertTrue(messages.get(1), messages.get(1).endsWith("is Open, but we expected Done"));
+		assertEquals("expected:<5> but was:<0>", messages.get(2));
+		assertEquals("expected:<[Epic]> but was:<[Story]>", messages.get(3));
+	}
+}
