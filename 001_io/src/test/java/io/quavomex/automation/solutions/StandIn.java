@@ -3,9 +3,14 @@ package io.quavomex.automation.solutions;
 import static org.junit.Assert.assertEquals;
 
 import cockpit.standin.CockpitServer;
+
+import com.welvoza.appexchange.apps.PACKAGE_Base;
 import cockpit.standin.ObjectStore;
 
 import com.google.gson.JsonObject;
+
+import io.quavomex.communication.http.exception.ConfigMissingException;
+import io.quavomex.utils.ClassUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,8 +52,26 @@ public class StandIn extends ExternalResource {
 		System.setProperty("user.home", realHome);
 	}
 
+	/** A package of the VNEXT config that posts under the given context key, domain TEST. */
+	public PACKAGE_Base preparedPackage(String contextKey) throws ConfigMissingException {
+		return new PACKAGE_Base() {
+			{
+				prepare("VNEXT", "dev", "TESTPACKAGE", contextKey, "TEST");
+			}
+		};
+	}
+
 	public List<JsonObject> all(String entity) {
 		return server.store().all(entity);
+	}
+
+	/** The objects of the entity of a domain class. */
+	public List<JsonObject> all(Class<?> domainClass) {
+		return all(ClassUtils.getEndpointName(domainClass.getName()));
+	}
+
+	public JsonObject object(Class<?> domainClass, String contextCode, String recordId) {
+		return object(ClassUtils.getEndpointName(domainClass.getName()), contextCode, recordId);
 	}
 
 	/** The one object of the entity with this context code and record id. */

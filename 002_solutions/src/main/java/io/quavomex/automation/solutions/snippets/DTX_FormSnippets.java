@@ -23,6 +23,7 @@ import org.apache.commons.lang.StringUtils;
 
 public class DTX_FormSnippets {
 
+	private CockpitHttpClient client;
 	private REPORTS_Snippets reports_Snippets;
 	private DTX_Snippets dtx_Snippets;
 	private USERXP_Snippets userxp_Snippets;
@@ -32,6 +33,7 @@ public class DTX_FormSnippets {
 	 * intents created here share one connection and context.
 	 */
 	public DTX_FormSnippets(CockpitHttpClient client, String contextKey) {
+		this.client = client;
 		this.reports_Snippets = new REPORTS_Snippets(client, contextKey);
 		this.dtx_Snippets = new DTX_Snippets(client, contextKey);
 		this.userxp_Snippets = new USERXP_Snippets(client, contextKey);
@@ -379,12 +381,13 @@ public class DTX_FormSnippets {
 				}
 				tagsString += StringUtils.substringBetween(tagList.toString(), "[", "]");
 			}
-			// Tags are written only when something non-blank was collected; otherwise the service
-			// keeps whatever tags it already had. The German and English tag fields always get the
-			// same string.
+			// Tags are written, and the service posted again, only when something non-blank was
+			// collected; otherwise the service keeps whatever tags it already had. The German and
+			// English tag fields always get the same string.
 			if (StringUtils.isNotBlank(tagsString)) {
 				service.setTags_de(tagsString);
 				service.setTags_en(tagsString);
+				client.postForId(service);
 			}
 		}
 	}
