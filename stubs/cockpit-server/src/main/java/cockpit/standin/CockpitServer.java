@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 /**
  * Plain stand-in for the Cockpit server (see README): a small HTTP server on localhost that holds
@@ -52,7 +53,8 @@ public class CockpitServer {
 		System.setProperty("sun.net.httpserver.nodelay", "true");
 		cockpit.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 		cockpit.server.createContext("/", cockpit::handle);
-		cockpit.server.setExecutor(Executors.newFixedThreadPool(4));
+		// one request at a time, so the held objects never change under another request
+		cockpit.server.setExecutor(Executors.newSingleThreadExecutor());
 		cockpit.server.start();
 		return cockpit;
 	}
@@ -184,10 +186,7 @@ public class CockpitServer {
 		if (!known.isEmpty()) {
 			return store.store(entity, merge(known.get(0), item), action);
 		}
-		int number;
-		synchronized (toolKeys) {
-			number = toolKeys.merge(context, 1, Integer::sum);
-		}
+		int number = toolKeys.merge(context, 1, Integer::sum);
 		item.remove("cockpitId");
 		item.addProperty("itemIdentifier", context + "-" + number);
 		item.addProperty("objexternalcontentproviderrecordid", String.valueOf(number));
@@ -265,9 +264,7 @@ public class CockpitServer {
 		for (JsonObject job : store.all(JOB)) {
 			if (argument.equals(ObjectStore.text(job, "objexternalcontentproviderrecordid"))
 					|| argument.equals(ObjectStore.text(job, "objexternalkey"))) {
-				synchronized (store) {
-					job.addProperty("runCount", job.has("runCount") ? job.get("runCount").getAsInt() + 1 : 1);
-				}
+				job.addProperty("runCount", job.has("runCount") ? job.get("runCount").getAsInt() + 1 : 1);
 				return ok(job);
 			}
 		}
@@ -281,7 +278,7 @@ public class CockpitServer {
 				&& identifier.equals(ObjectStore.text(l, "obj1identifier")))
 				|| (context.equals(ObjectStore.text(l, "obj2contextcode"))
 						&& identifier.equals(ObjectStore.text(l, "obj2identifier"))))
-				.collect(java.util.stream.Collectors.toList());
+				.collect(Collectors.toList());
 	}
 
 	/* Helpers */

@@ -17,7 +17,7 @@ import java.io.IOException;
  */
 public class GsonCockpit {
 
-	public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
+	private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
 
 	private static final String DOMAIN_PACKAGE = "io.quavomex.adapter.facade.domain.";
 
