@@ -14,9 +14,13 @@ import io.quavomex.utils.ClassUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.rules.ExternalResource;
 
@@ -47,9 +51,14 @@ public class StandIn extends ExternalResource {
 	}
 
 	@Override
-	protected void after() {
+	public void after() {
 		server.stop();
 		System.setProperty("user.home", realHome);
+		try (Stream<Path> files = Files.walk(home.toPath())) {
+			files.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	/** A package of the VNEXT config that posts under the given context key, domain TEST. */

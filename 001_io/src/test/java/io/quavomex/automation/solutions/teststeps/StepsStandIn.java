@@ -23,6 +23,7 @@ public class StepsStandIn {
 		}
 		started = true;
 		STAND_IN.before();
+		Runtime.getRuntime().addShutdownHook(new Thread(STAND_IN::after));
 		System.setProperty("cockpit.connection", "VNEXT:dev");
 		CockpitHttpClient client = CockpitConnectionClient.getClient().getClient();
 		new PROCESS_Snippets(client, "VNEXT").createProcessDescription("URLAUBSANTRAG", "Urlaubsantrag",
