@@ -40,7 +40,7 @@ class ProcessApp {
 	Answer handle(String method, String[] parts, JsonObject body, String user, String fileName, int size) {
 		String key = parts[0];
 		if (parts.length == 2 && "template".equals(parts[1])) {
-			Document model = model(key);
+			Document model = model(description(key));
 			if (model == null) {
 				return new Answer(404, null);
 			}
@@ -89,11 +89,11 @@ class ProcessApp {
 	}
 
 	private Answer start(String key, JsonObject body, String user) {
-		Document model = model(key);
+		JsonObject description = description(key);
+		Document model = model(description);
 		if (model == null) {
 			return CockpitServer.error(404, "No process " + key);
 		}
-		JsonObject description = description(key);
 		JsonObject processRef = new JsonObject();
 		processRef.addProperty("processid", key);
 		processRef.add("cockpitId", description.get("cockpitId"));
@@ -125,9 +125,8 @@ class ProcessApp {
 		return descriptions.isEmpty() ? null : descriptions.get(descriptions.size() - 1);
 	}
 
-	/** The BPMN model the description of the process carries, null if there is none. */
-	private Document model(String key) {
-		JsonObject description = description(key);
+	/** The BPMN model the description carries, null if there is none. */
+	private Document model(JsonObject description) {
 		String xml = description == null ? null : ObjectStore.text(description, "processmodel.bpmn_xml");
 		if (xml == null) {
 			return null;
@@ -137,7 +136,8 @@ class ProcessApp {
 			factory.setNamespaceAware(true);
 			return factory.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
 		} catch (Exception e) {
-			throw new IllegalArgumentException("The model of " + key + " is no BPMN: " + e.getMessage(), e);
+			throw new IllegalArgumentException("The model of " + ObjectStore.text(description, "processid")
+					+ " is no BPMN: " + e.getMessage(), e);
 		}
 	}
 
