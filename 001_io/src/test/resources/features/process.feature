@@ -13,3 +13,7 @@ Feature: Processes and tasks
     When We upload the image "src/test/resources/images/receipt.jpg" to the current process "URLAUBSANTRAG" and attribute "attachment"
     And We delete the current process "URLAUBSANTRAG"
     Then The taskboard of "admin" has 0 open tasks
+
+  Scenario: An attachment stays on the running vacation request
+    When We start the process "URLAUBSANTRAG"
+    And We upload the image "src/test/resources/images/receipt.jpg" to the current process "URLAUBSANTRAG" and attribute "attachment"

@@ -137,7 +137,7 @@ public class CockpitServer {
 		case "dtx":
 			return ok(list(relationships(parts[3], parts[4]), false));
 		case "processapp":
-			return processApp.handle(method, Arrays.copyOfRange(parts, 2, parts.length), json(body), user,
+			return processApp.handle(method, Arrays.copyOfRange(parts, 2, parts.length), body, user,
 					exchange.getRequestHeaders().getFirst("X-File-Name"), body.length);
 		case "taskapp":
 			return processApp.tasks(Arrays.copyOfRange(parts, 1, parts.length), user);
@@ -298,7 +298,7 @@ public class CockpitServer {
 		return array;
 	}
 
-	private static JsonObject json(byte[] body) {
+	static JsonObject json(byte[] body) {
 		String text = new String(body, StandardCharsets.UTF_8);
 		return text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
 	}

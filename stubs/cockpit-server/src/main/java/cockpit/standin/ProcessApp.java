@@ -37,7 +37,7 @@ class ProcessApp {
 	}
 
 	/** processapp/process/<key>/template, .../start, .../<id>/<attribute>/upload and DELETE .../<id>. */
-	Answer handle(String method, String[] parts, JsonObject body, String user, String fileName, int size) {
+	Answer handle(String method, String[] parts, byte[] body, String user, String fileName, int size) {
 		String key = parts[0];
 		if (parts.length == 2 && "template".equals(parts[1])) {
 			Document model = model(description(key));
@@ -48,7 +48,7 @@ class ProcessApp {
 			template.add("data", fields((Element) model.getElementsByTagNameNS(BPMN, "startEvent").item(0)));
 			return CockpitServer.ok(template);
 		} else if (parts.length == 2 && "start".equals(parts[1])) {
-			return start(key, body, user);
+			return start(key, CockpitServer.json(body), user);
 		}
 		JsonObject execution = store.byId(EXECUTION, parts[1]);
 		if (execution == null || !key.equals(ObjectStore.text(execution, "processDescription.processid"))) {

@@ -56,6 +56,7 @@ public class DASHBOARD_SnippetsTest {
 		assertNull(text(dashboard("SIDE"), "dnumColumns"));
 		assertEquals("SIDEBAR", text(dashboard("INCLUDE"), "dtype"));
 		assertEquals("true", text(dashboard("INCLUDE"), "dgrabFullHeight"));
+		assertEquals("3", text(dashboard("INCLUDE"), "sortOrder"));
 		assertEquals("INSTANCE", text(dashboard("ENTITY"), "dtype"));
 		assertEquals(WORKITEM, text(dashboard("ENTITY"), "dforEntities"));
 		assertEquals("DEFAULT", text(dashboard("NOENTITY"), "dtype"));

@@ -2,8 +2,10 @@ package io.quavomex.automation.solutions.snippets;
 
 import static io.quavomex.automation.solutions.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
 import com.welvoza.appexchange.apps.PACKAGE_Base;
 
 import io.quavomex.adapter.facade.domain.module_1_1.dashboard.dashboard_dashboard.DASHBOARDDashboardImpl;
@@ -49,6 +51,13 @@ public class FormSnippetsTest {
 		}
 	}
 
+	/** The intent's precondition, which must not have been stored as its tags. */
+	private String precondition(String key) {
+		JsonObject intent = standIn.object(USERXPStepGuideImpl.class, "F", key);
+		assertNull(text(intent, "tags"));
+		return text(intent, "forPrecondition");
+	}
+
 	@Test
 	public void caseForms() {
 		pkg.case_FormSnippets.createCustomerFastEntry("APP");
@@ -90,6 +99,7 @@ public class FormSnippetsTest {
 		formsWithServices("COMM_SETASEMAILTEMPLATE", "COMM_CREATENOTEFOROBJECT", "COMM_SENDPUSHNOTIFICATION", "COMM_SENDEMAIL",
 				"COMM_SENDEMAIL_WITH_ATTACHMENT", "COMM_SENDEMAIL_TEMPLATE", "COMM_SENDMESSAGE");
 		held(USERXPStepGuideImpl.class, "COMM_SETASEMAILTEMPLATE", "COMM_CREATENOTEFOROBJECT", "COMM_SENDPUSHNOTIFICATION");
+		assertTrue(precondition("COMM_SENDPUSHNOTIFICATION").contains("$organization.hasPushTokens($params['objId'])"));
 	}
 
 	@Test
@@ -171,12 +181,17 @@ public class FormSnippetsTest {
 		organization.returnHeadOfAssignment();
 		organization.sendEMailMessageSnippet();
 
-		formsWithServices("ORGANIZATION_ASSIGNMENTFORM", "ORGANIZATION_REMOVEROLE", "ORGANIZATION_CHATMESSAGETOASSIGNMENT",
+		formsWithServices("ORGANIZATION_ASSIGNMENTFORM", "ORGANIZATION_INVITEUSER", "ORGANIZATION_REMOVEROLE", "ORGANIZATION_CHATMESSAGETOASSIGNMENT",
 				"ORGANIZATION_NEWDEPUTYFORASSIGNMENT", "ORGANIZATION_DEPUTYFORM", "ORGANIZATION_BUSINESSUNITFORM",
 				"ORGANIZATION_MOVETOBUFORM", "ORGANIZATION_MOVETOBUFORM_INTENT", "ORGANIZATION_PASSWORDRESET",
 				"ORGANIZATION_GETAPPROVER", "ORGANIZATION_SENDTOASSIGNMENTS");
-		held(USERXPStepGuideImpl.class, "ORGANIZATION_ASSIGNMENTFORM", "ORGANIZATION_BUSINESSUNITFORM",
+		held(USERXPStepGuideImpl.class, "ORGANIZATION_INVITEUSER", "ORGANIZATION_BUSINESSUNITFORM",
 				"ORGANIZATION_MOVETOBUFORM_INTENT", "ORGANIZATION_PASSWORDRESET");
+		String assignmentFields = standIn.object(FORMSFormDefinitionImpl.class, "F", "ORGANIZATION_ASSIGNMENTFORM")
+				.get("formFields").toString();
+		assertTrue(assignmentFields, assignmentFields.contains("\"PARENTBUNAME_FF\"") && assignmentFields.contains("\"BUNAME_FF\""));
+		assertTrue(precondition("ORGANIZATION_MOVETOBUFORM_INTENT").contains("$user.hasAnyRole("));
+		assertTrue(precondition("ORGANIZATION_PASSWORDRESET").contains("'isUser') && $user.hasAnyRole("));
 	}
 
 	@Test

@@ -3,6 +3,11 @@ package io.quavomex.automation.solutions.teststeps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonObject;
+
+import io.quavomex.utils.testutils.TestContext;
+
+import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -14,11 +19,17 @@ import org.junit.runner.notification.Failure;
 public class FeaturesTest {
 
 	@Test
-	public void everyFeaturePassesAgainstTheStandIn() {
+	public void everyFeaturePassesAgainstTheStandIn() throws Exception {
 		Result result = JUnitCore.runClasses(Features.class);
+		JsonObject instance = StepsStandIn.STAND_IN.server.store().byId("module_1_1-procex-procex_executionstore",
+				TestContext.get("URLAUBSANTRAG-InstanceId"));
+		new PROCESS_Steps().deleteCurrentProcessInstance("URLAUBSANTRAG");
 
 		assertTrue(result.getFailures().toString(), result.wasSuccessful());
 		assertEquals(2, StepsStandIn.STAND_IN.all("module_1_1-dataexchange-dtx_job").get(0).get("runCount").getAsInt());
+		assertEquals("receipt.jpg", instance.getAsJsonObject("attachment").get("fileName").getAsString());
+		assertEquals(new File("src/test/resources/images/receipt.jpg").length(),
+				instance.getAsJsonObject("attachment").get("size").getAsLong());
 	}
 
 	@Test

@@ -101,7 +101,7 @@ public class COMM_FormSnippets {
         String intentPrecondition = "$domain.hasValue($params['entity'], $params['objId'], 'isUser') && $organization.hasPushTokens($params['objId'])";
         userxp_Snippets.createIntent(
                 form,
-                "heart", null,   
+                "heart", null, null,   
                 intentPrecondition,             
                "module_1_1-organization-organization_assignment",
                 "orgchart", createServiceForForm, true);

@@ -413,6 +413,7 @@ public class DASHBOARD_Snippets {
 		dashboard.setSubjectMLString_de(nameDE);
 		dashboard.setSubjectMLString_en(nameEN);
 		dashboard.setObjicon(icon);
+		dashboard.setSortOrder(sortOrder);
 		dashboard.setDgrabFullHeight(grabFullHeight);
 		dashboard.setDisAlwaysAvailableInternal(availableInternal);
 		dashboard.setDisAlwaysAvailableExternal(availableExternal);

@@ -72,7 +72,7 @@ public class ORGANIZATION_FormSnippets {
 	// ******************************************************************************
 	/* B E G I N / ORGANIZATION_INVITEUSER / ************************************ */
 	public IREPORTSService inviteUserFormIntent() {
-		String formKey = "ORGANIZATION_ASSIGNMENTFORM"; 
+		String formKey = "ORGANIZATION_INVITEUSER"; 
 		IFORMSFormDefinition form = reports_Snippets.createForm(formKey, "Person anlegen", "Create person");
 		reports_Snippets.createFormFieldAndCustomField("FIRSTNAME", "Vorname", "First name", BASECustomFieldType.STRING, form, true);
 		reports_Snippets.createFormFieldAndCustomField("LASTNAME", "Nachname", "Last name", BASECustomFieldType.STRING, form, true);
@@ -321,7 +321,7 @@ public class ORGANIZATION_FormSnippets {
 		String precondition = "$user.hasAnyRole('FEATURE::1_1::SYSTEM_AUTHENTIFICATION@ROLE_ADMINISTRATOR')";		
 		userxp_Snippets.createIntent(form, 
 				"people", 
-				null, precondition,
+				null, null, precondition,
 				"module_1_1-organization-organization_assignment", "orgchart", createServiceForForm, true);
 	
 		return createServiceForForm;
@@ -350,7 +350,7 @@ public class ORGANIZATION_FormSnippets {
 		String intentPrecondition = "$domain.hasValue($params['entity'], $params['objId'], 'isUser') && $user.hasAnyRole('FEATURE::1_1::SYSTEM_AUTHENTIFICATION@ROLE_ADMINISTRATOR')";
 		userxp_Snippets.createIntent(
 				form, 
-				"refresh", null, 
+				"refresh", null, null, 
 				intentPrecondition, 
 				"module_1_1-organization-organization_assignment", "orgchart", createServiceForForm, true);
 		

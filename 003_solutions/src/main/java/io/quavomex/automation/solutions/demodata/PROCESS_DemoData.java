@@ -189,6 +189,7 @@ public class PROCESS_DemoData {
 		kpi_Snippets.addMetric(goalsList, metricOPResult, "EXPENSES", "Aufwände", "Expenses");
 		packageDefinition.getClient().post(goalsList);
 
+		packageDefinition.getClient().postForId(metricOPResult);
 		responseObject = packageDefinition.getClient().postForId(metricCostBenefit);
 
 	}

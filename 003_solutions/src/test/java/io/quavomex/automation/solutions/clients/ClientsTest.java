@@ -69,6 +69,8 @@ public class ClientsTest {
 		assertTrue(text(process, "processmodel.bpmn_xml").contains("candidateGroups=\"evntconectwebinar160620::hr\""));
 		JsonObject goal = standIn.object("module_1_1-kpi-kpi_goal", context, "GROWTH");
 		assertEquals("GOP", text(goal.getAsJsonArray("relatedMetricAssignments").get(0).getAsJsonObject(), "recordId"));
+		assertEquals(3, standIn.object("module_1_1-kpi-kpi_metricdefinition", context, "OPRESULTYEAR")
+				.getAsJsonArray("thresholds").size());
 	}
 
 	@Test
