@@ -292,7 +292,7 @@ public class CockpitServer {
 		return copy;
 	}
 
-	private static JsonArray list(List<JsonObject> objects, boolean withCustomFields) {
+	static JsonArray list(List<JsonObject> objects, boolean withCustomFields) {
 		JsonArray array = new JsonArray();
 		objects.forEach(o -> array.add(view(o, withCustomFields)));
 		return array;

@@ -70,11 +70,11 @@ class ProcessApp {
 				.filter(t -> user.equals(ObjectStore.text(t, "assignee")) && "open".equals(ObjectStore.text(t, "state")))
 				.collect(Collectors.toList());
 		if ("mytasks".equals(parts[0])) {
-			return CockpitServer.ok(array(mine));
+			return CockpitServer.ok(CockpitServer.list(mine, false));
 		} else if ("search".equals(parts[0])) {
 			JsonObject result = new JsonObject();
 			result.addProperty("total", mine.size());
-			result.add("results", array(mine));
+			result.add("results", CockpitServer.list(mine, false));
 			return CockpitServer.ok(result);
 		}
 		JsonObject task = mine.stream().filter(t -> parts[1].equals(ObjectStore.text(t, "cockpitId"))).findFirst()
@@ -161,11 +161,5 @@ class ProcessApp {
 		file.addProperty("fileName", fileName);
 		file.addProperty("size", size);
 		return file;
-	}
-
-	private static JsonArray array(List<JsonObject> objects) {
-		JsonArray array = new JsonArray();
-		objects.forEach(array::add);
-		return array;
 	}
 }

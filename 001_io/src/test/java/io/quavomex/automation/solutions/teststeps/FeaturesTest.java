@@ -21,11 +21,11 @@ public class FeaturesTest {
 	@Test
 	public void everyFeaturePassesAgainstTheStandIn() throws Exception {
 		Result result = JUnitCore.runClasses(Features.class);
+
+		assertTrue(result.getFailures().toString(), result.wasSuccessful());
 		JsonObject instance = StepsStandIn.STAND_IN.server.store().byId("module_1_1-procex-procex_executionstore",
 				TestContext.get("URLAUBSANTRAG-InstanceId"));
 		new PROCESS_Steps().deleteCurrentProcessInstance("URLAUBSANTRAG");
-
-		assertTrue(result.getFailures().toString(), result.wasSuccessful());
 		assertEquals(2, StepsStandIn.STAND_IN.all("module_1_1-dataexchange-dtx_job").get(0).get("runCount").getAsInt());
 		assertEquals("receipt.jpg", instance.getAsJsonObject("attachment").get("fileName").getAsString());
 		assertEquals(new File("src/test/resources/images/receipt.jpg").length(),
