@@ -16,3 +16,10 @@ Feature: Changed expectations fail with the step's own message
   Scenario: A field value that differs
     Given A new "Story" is prepared for tool "JIRA" with title "Story" as "story"
     Then The value of field "subjectMLString_de" is "Epic" on object "story"
+
+  Scenario: A process count that did not grow
+    Given We query the number of running process instances and store it as "before"
+    Then The number of processes should be higher than at "before"
+
+  Scenario: A process name that was not started
+    Then A new process named "Dienstreise" for process definition "URLAUBSANTRAG" was started

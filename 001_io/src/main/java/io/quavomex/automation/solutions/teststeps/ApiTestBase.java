@@ -18,7 +18,7 @@ public class ApiTestBase {
 
   /**
    * Logs progress only when alreadyWaited is a multiple of 10, including 0. An interrupt ends the
-   * wait early.
+   * wait early and stays set for the caller.
    */
   public void sleep(int waitForSecs, int alreadyWaited) {
     try {
@@ -28,6 +28,7 @@ public class ApiTestBase {
       Thread.sleep(waitForSecs * 1000);
     } catch (InterruptedException e) {
       e.printStackTrace();
+      Thread.currentThread().interrupt();
     }
   }
 }

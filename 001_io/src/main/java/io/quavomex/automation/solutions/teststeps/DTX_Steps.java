@@ -282,6 +282,7 @@ public class DTX_Steps extends ApiTestBase implements IContextHelp {
     private <E extends ICCMBase> E getItemByContext(String contextKey, String contextId, Class<? extends ISYSTEMObjectClass> contextObjectClass) {
         // get current data of linked item
         CockpitRestResponse<List<ICCMWorkItem>> queryResponse = null;
+        Exception lastError = null;
         int i = 0;
         do {
             try {
@@ -300,10 +301,13 @@ public class DTX_Steps extends ApiTestBase implements IContextHelp {
                 }
                 queryResponse = GsonCockpit.createDefault().fromJson(itemRequestResponse.getResult(), collectionType);
             } catch (Exception e) {
-                // do nothing
+                lastError = e;
             }
             i++;
         } while (queryResponse == null && i <= 10);
+        if (queryResponse == null) {
+            throw new IllegalStateException("No item " + contextId + " in context " + contextKey, lastError);
+        }
         List<E> resultList = (List<E>) queryResponse.getResult();
         Assert.assertNotNull(resultList);
         Assert.assertFalse(resultList.isEmpty());

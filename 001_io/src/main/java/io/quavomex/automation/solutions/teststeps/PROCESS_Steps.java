@@ -165,15 +165,15 @@ public class PROCESS_Steps extends ApiTestBase implements IContextHelp {
 		
 		List<PROCEXExecutionStoreImpl> executionsAfter = searchProcessExecutions();
 		
-		if (executionCountBefore!=executionsAfter.size()) {
-			System.err.println("We expected "+executionCountBefore+" processes but we found "+executionsAfter.size());
-		}
+		Assert.assertTrue("We expected more than "+executionCountBefore+" processes but we found "+executionsAfter.size(),
+				executionsAfter.size() > executionCountBefore);
 		
 	}
 	
 	@Then("A new process named {string} for process definition {string} was started")
 	public void assertThatProcessWithTitleExistsRecentlyStarted(String instanceName, String processId) {
-		searchProcessExecutions("subjectMLString = \""+instanceName+"\"");
+		Assert.assertTrue("No process named "+instanceName+" was started for "+processId, searchProcessExecutions(processId).stream()
+				.anyMatch(execution -> instanceName.equals(execution.getSubjectMLString_de())));
 	}
 	
 	@When("We delete the current process {string}")

@@ -37,10 +37,12 @@ public class FeaturesTest {
 		List<String> messages = JUnitCore.runClasses(FailingScenarios.class).getFailures().stream()
 				.map(Failure::getMessage).collect(Collectors.toList());
 
-		assertEquals(messages.toString(), 4, messages.size());
+		assertEquals(messages.toString(), 6, messages.size());
 		assertEquals("Variable budget cannot be set, as the process does not request it", messages.get(0));
 		assertTrue(messages.get(1), messages.get(1).endsWith("is Open, but we expected Done"));
 		assertEquals("expected:<5> but was:<0>", messages.get(2));
 		assertEquals("expected:<[Epic]> but was:<[Story]>", messages.get(3));
+		assertTrue(messages.get(4), messages.get(4).startsWith("We expected more than "));
+		assertEquals("No process named Dienstreise was started for URLAUBSANTRAG", messages.get(5));
 	}
 }
