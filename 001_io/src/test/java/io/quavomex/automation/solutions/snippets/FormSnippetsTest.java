@@ -15,6 +15,7 @@ import io.quavomex.adapter.facade.domain.module_1_1.dataexchange.dtx_syncfieldgr
 import io.quavomex.adapter.facade.domain.module_1_1.dataexchange.dtx_type.DTXType;
 import io.quavomex.adapter.facade.domain.module_1_1.forms.forms_formdefinition.FORMSFormDefinitionImpl;
 import io.quavomex.adapter.facade.domain.module_1_1.reports.reports_service.REPORTSServiceImpl;
+import io.quavomex.adapter.facade.domain.module_1_1.system.base.base_customfield.BASECustomFieldImpl;
 import io.quavomex.adapter.facade.domain.module_1_1.system.user.user_favorite.USERFavoriteImpl;
 import io.quavomex.adapter.facade.domain.module_1_1.userxp.userxp_form.USERXPFormImpl;
 import io.quavomex.adapter.facade.domain.module_1_1.userxp.userxp_stepguide.USERXPStepGuideImpl;
@@ -147,6 +148,12 @@ public class FormSnippetsTest {
 		formsWithServices("CCMSETUP_PREPAREAPP", "CCMSETUP_UPDATETOOLCONFIG", "CCMSETUP_CONNECT_JIRA",
 				"CCMSETUP_BASICRELATIONSHIP01", "CCMSETUP_TRANSFERPROFILEENTRY01", "CCMSETUP_QUERY01");
 		held(USERXPStepGuideImpl.class, "CCMSETUP_UPDATETOOLCONFIG");
+		assertTrue(text(standIn.object(REPORTSServiceImpl.class, "F", "CCMSETUP_BASICRELATIONSHIP01"), "eval")
+				.contains("$template.setSubjectMLString_en(\"$tool2createNewType Template\")"));
+		for (String tool : new String[] { "TOOL1", "TOOL2" }) {
+			assertEquals("STRING", text(standIn.object(BASECustomFieldImpl.class, "F",
+					"CCMSETUP_TRANSFERPROFILEDEFAULTFIELD" + tool + "CFNAME_CF"), "fieldType"));
+		}
 	}
 
 	@Test
@@ -162,7 +169,9 @@ public class FormSnippetsTest {
 		pkg.kpi_FormSnippets.bscGoalWidget("F");
 
 		held(FORMSFormDefinitionImpl.class, "DASHBOARD_BSC_GOAL");
-		assertEquals("DATA_TABLE", text(standIn.object(DASHBOARDWidgetImpl.class, "F", "BSC_GOAL"), "dwidgetcontrol"));
+		JsonObject widget = standIn.object(DASHBOARDWidgetImpl.class, "F", "BSC_GOAL");
+		assertEquals("DATA_TABLE", text(widget, "dwidgetcontrol"));
+		assertTrue(text(widget, "eval").contains("#if( $metric.calculatedValue >= $metric.plannedValue )\\\"style\\\": \\\"success\\\""));
 	}
 
 	@Test
@@ -216,6 +225,8 @@ public class FormSnippetsTest {
 		held(USERXPFormImpl.class, "TASK_FORM_SIDEBAR");
 		formsWithServices("TASK_CLAIM", "TASK_STARTWORKING", "TASK_COMPLETED", "TASK_PLANPROGRESS");
 		held(USERXPStepGuideImpl.class, "TASK_CLAIM", "TASK_STARTWORKING", "TASK_COMPLETED", "TASK_PLANPROGRESS");
+		String plan = text(standIn.object(REPORTSServiceImpl.class, "F", "TASK_PLANPROGRESS"), "eval");
+		assertTrue(plan, plan.contains("$!data['taskProgressPlannedDuration']") && plan.contains("$!data['taskProgressPlannedProgress']"));
 		assertEquals("module_1_1-task-task_task",
 				text(standIn.object(USERFavoriteImpl.class, "F", "TASK_CREATENEW_FAVORITE"), "stepForEntity"));
 	}

@@ -2,6 +2,7 @@ package io.quavomex.automation.solutions.reader;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -23,8 +24,8 @@ public class ExcelReader {
 
 	/**
 	 * Picks the POI workbook class from the text after the last dot only: "xlsx" opens XSSF and
-	 * "xls" opens HSSF, compared case-sensitively. For any other extension, or on IOException, the
-	 * workbook and evaluator stay unchanged.
+	 * "xls" opens HSSF, compared case-sensitively. For any other extension the workbook and
+	 * evaluator stay unchanged; a stream that cannot be read throws UncheckedIOException.
 	 */
 	public void openWorkbook(InputStream inputStream, String fileName) {
 
@@ -45,7 +46,7 @@ public class ExcelReader {
 			}
 
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 
 	}

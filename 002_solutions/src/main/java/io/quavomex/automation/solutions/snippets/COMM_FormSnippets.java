@@ -194,7 +194,7 @@ public class COMM_FormSnippets {
             + "$message.setMessageSendToBy($contributor)\n"
             + "$message.setMessageSendToName($data[\"SENDTOUSERID\"])\n"
             + "$message.setDescriptionMLString_de($data[\"DESCRIPTION\"])\n"
-            + "$message.setDescriptionMLString_de($data[\"DESCRIPTION\"])\n"
+            + "$message.setDescriptionMLString_en($data[\"DESCRIPTION\"])\n"
             + "$dtx.pushDirectly($data[\"CONTEXTKEY\"], $message)";
         IREPORTSService createService = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
         return createService;

@@ -35,8 +35,8 @@ public class CONTENT_Snippets {
         InputStream is = fileLocation != null ? getClass().getResourceAsStream(fileLocation) : null;
         if (is == null) {
             fileLocation = "/svg/" + nameDE + ".svg";
+            is = getClass().getResourceAsStream(fileLocation);
         }
-        is = getClass().getResourceAsStream(fileLocation);
         if (is == null) {
             // Keeps the folder of the last path tried, e.g. /svg/Foo.svg gives /svg, so blank.svg
             // is looked up beside it.

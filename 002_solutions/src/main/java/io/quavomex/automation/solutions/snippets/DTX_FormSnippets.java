@@ -60,7 +60,7 @@ public class DTX_FormSnippets {
 			"First name",
 			BASECustomFieldType.STRING, form, true);
 		this.reports_Snippets.createFormFieldAndCustomField("userLastname", "Nachname",
-			"Nachname",
+			"Last name",
 			BASECustomFieldType.STRING, form, true);
 		this.reports_Snippets.createFormFieldAndCustomField("userEMail", "E-Mail Adresse",
 			"E-Mail",

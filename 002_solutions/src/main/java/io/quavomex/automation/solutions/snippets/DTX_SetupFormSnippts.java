@@ -158,7 +158,7 @@ public class DTX_SetupFormSnippts {
 				+ "#set ($syncName = \"${tool1contextKey} ${tool1elementTypeName} -> ${tool2contextKey} ${tool2createNewType}\" )\n"
 				+ " \n#set ($template = $domain.getOrCreate($tool2createNewEntity, $tool2contextKey, \"${tool2contextKey}_${tool2createNewType}_TEMPLATE\") )\n"
 				+ "$template.setSubjectMLString_de(\"$tool2createNewType Vorlage\")\n"
-				+ "$template.setSubjectMLString_de(\"$tool2createNewType Template\")\n"
+				+ "$template.setSubjectMLString_en(\"$tool2createNewType Template\")\n"
 				+ "$template.setObjtemplate(true)\n"
 				+ "#set ($template = $domain.setObjectRef($template, \"itemType\", \"subjectMLString_de = '$tool2createNewType' AND p.objexternalcontentprovidercontext.objexternalkey = '${tool2contextKey}'\") )\n"
 				+ "#set ($template = $domain.save($template) )\n\n"
@@ -214,7 +214,7 @@ public class DTX_SetupFormSnippts {
 		client.postForId(formField);
 
 		reports_Snippets.createFormFieldAndCustomField("CCMSETUP_TRANSFERPROFILEDEFAULTFIELDTOOL1CFNAME",
-				"Name des Custom Fields - Tool 1", "Name of custom field - tool 1", BASECustomFieldType.INTEGER, form,
+				"Name des Custom Fields - Tool 1", "Name of custom field - tool 1", BASECustomFieldType.STRING, form,
 				false);
 
 		
@@ -239,7 +239,7 @@ public class DTX_SetupFormSnippts {
 		client.postForId(formField);
 
 		reports_Snippets.createFormFieldAndCustomField("CCMSETUP_TRANSFERPROFILEDEFAULTFIELDTOOL2CFNAME",
-				"Name des Custom Fields - Tool 2", "Name of custom field - tool 2", BASECustomFieldType.INTEGER, form,
+				"Name des Custom Fields - Tool 2", "Name of custom field - tool 2", BASECustomFieldType.STRING, form,
 				false);
 
 		// The arguments follow the order of createTransferProfileEntryByKey, and each $data key

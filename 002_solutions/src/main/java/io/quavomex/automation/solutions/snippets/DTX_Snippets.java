@@ -593,7 +593,7 @@ public class DTX_Snippets {
             CockpitHttpResponse<String> searchResponse = client.search(IPROXYServiceAccess.class);
             Type collectionType = new TypeToken<CockpitRestResponse<List<IPROXYServiceAccess>>>() { }.getType();
             CockpitRestResponse<List<IPROXYServiceAccess>> response = GsonCockpit.createDefault().fromJson(searchResponse.getResult(), collectionType);
-            if (response.isSuccess() && !response.getResult().isEmpty()) {
+            if (response != null && response.isSuccess() && !response.getResult().isEmpty()) {
                 IPROXYServiceAccess authObject = response.getResult().get(0);
                 job.setJobAuthenticationRef(new ObjectRef(ObjectRefAction.SETBYID, authObject.getCockpitId()));
                 job.setJobCron(cronSchedule);

@@ -64,8 +64,9 @@ public class KPI_FormSnippets {
 		widget.setDrowspan(3);
 		// The outer JSON holds "data" as a string, so the inner table JSON escapes its quotes. A
 		// Java \\\" becomes \" in the template. $metrics is reassigned for each goal, so the rows
-		// come only from the last goal reached. Every achievement cell gets the danger style and
-		// down icon. foreach.hasNext puts a comma between rows but none after the last one.
+		// come only from the last goal reached. An achievement cell gets the success style and up
+		// icon where the value reaches the plan, else danger and down. foreach.hasNext puts a comma
+		// between rows but none after the last one.
 		widget.setEval("#set ($bsc = $bsc.getBsc($!data['BSCKEY'], $!data['FORDATE'], $!data['REFDATE'], \"\", $!data['GOALKEY'])){ \"title\" : \"$!data['WIDGET_TITLE']\", "
 				+ "\"data\" : \"\n"
 				+ "{\n"
@@ -87,7 +88,9 @@ public class KPI_FormSnippets {
 				+ "      { \\\"formattedValue\\\": \\\"$!metric.title\\\" },\n"
 				+ "      { \\\"formattedValue\\\": \\\"$!metric.calculatedValueFormatted\\\" },\n"
 				+ "      { \\\"formattedValue\\\": \\\"$!metric.plannedValueFormatted\\\" },\n"
-				+ "      { \\\"formattedValue\\\": \\\"$!" + "metric.targetAchievmentFormatted\\\", \\\"style\\\": \\\"danger\\\", \\\"align\\\": \\\"center\\\", \\\"icon\\\": \\\"down\\\" },\n"
+				+ "      { \\\"formattedValue\\\": \\\"$!" + "metric.targetAchievmentFormatted\\\", #if( $" + "metric.calculatedValue >= $" + "metric.plannedValue )"
+				+ "\\\"style\\\": \\\"success\\\", \\\"align\\\": \\\"center\\\", \\\"icon\\\": \\\"up\\\"#{else}"
+				+ "\\\"style\\\": \\\"danger\\\", \\\"align\\\": \\\"center\\\", \\\"icon\\\": \\\"down\\\"#{end} },\n"
 				+ "      { \\\"formattedValue\\\": \\\"$!" + "metric.refValueFormatted\\\" }\n"
 				+ "    ]\n"
 				+ "#if( $" + "foreach.hasNext ),#end\n"

@@ -236,9 +236,10 @@ public class ORGANIZATION_FormSnippets {
 		reports_Snippets.createFormFieldAndCustomField("DEPUTYENDAT", "Vertretung endet am", "Deputy until", BASECustomFieldType.TIMESTAMP, form, true);
 				
 				
-		// This template only sets $deputy and adds no JSON body of its own.
+		// This template sets $deputy; its trailing braces supply the JSON body.
 		String eval = ""
-				+ "#set ($deputy = $organization.newDeputyEntry($data['DEPUTYID'], $data['DEPUTYFORID'], $data['DEPUTYSTARTAT'], $data['DEPUTYENDAT']) )";			
+				+ "#set ($deputy = $organization.newDeputyEntry($data['DEPUTYID'], $data['DEPUTYFORID'], $data['DEPUTYSTARTAT'], $data['DEPUTYENDAT']) )\n"
+				+ "{\n}";			
 		
 		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 		return createServiceForForm;

@@ -126,7 +126,7 @@ public class ORGANIZATION_Snippets {
 				.fromJson(responseString.getResult(), collectionType);
 
 		// Several matches return the first one; no match returns null.
-		if (responseList.isSuccess() && !responseList.getResult().isEmpty()) {
+		if (responseList != null && responseList.isSuccess() && !responseList.getResult().isEmpty()) {
 			return responseList.getResult().get(0);
 		}
 
@@ -202,7 +202,8 @@ public class ORGANIZATION_Snippets {
 			}.getType();
 			CockpitRestResponse<IORGANIZATIONAssignment> response = GsonCockpit.createDefault()
 					.fromJson(postJson.getResult(), collectionType);
-			assignmentInstance = response.getResult();
+			if (response != null)
+				assignmentInstance = response.getResult();
 		}
 
 		return assignmentInstance;

@@ -194,8 +194,8 @@ public class TASK_FormSnippets {
 				"<h3>Aufgabe einplanen</h3><p>Planen Sie Fortschritt bei dieser Aufgabe ein</p>",
 				"<h3>Plan task</h3><p>Plan progress with this task</p>", form);
 
-		// Field keys double as the parameter names read by the template below. Renaming a field
-		// here breaks the matching $!params lookup.
+		// Field keys double as the data names read by the template below. Renaming a field
+		// here breaks the matching $!data lookup.
 		this.reports_Snippets.createFormFieldAndCustomField("taskProgressForAssignee", "Geplant für", "Planned for",
 				BASECustomFieldType.OBJECT, form, true, false, "orgchart", false, null, "current");
 		this.reports_Snippets.createFormFieldAndCustomField("taskProgressPlannedDuration", "Geplante Zeit",
@@ -206,9 +206,9 @@ public class TASK_FormSnippets {
 		// The order matters: the progress object is built with the planned duration, then given
 		// the planned progress, and only then passed to planProgress.
 		String eval = "";
-		eval += "#set ($taskProgressObj = $taskprogress.getNew($!params['objId'], $!params['taskProgressPlannedDuration']) )"
+		eval += "#set ($taskProgressObj = $taskprogress.getNew($!params['objId'], $!data['taskProgressPlannedDuration']) )"
 				+ "\n";
-		eval += "#set ( $progressResult = $!taskProgressObj.setTaskRemaining($!params['taskProgressPlannedProgress']) )"
+		eval += "#set ( $progressResult = $!taskProgressObj.setTaskRemaining($!data['taskProgressPlannedProgress']) )"
 				+ "\n";
 		eval += "#set ($progressResult = $taskprogress.planProgress($!params['objId'], $taskProgressObj))" + "\n";
 		eval += "{\n" + "}";
