@@ -384,9 +384,9 @@ public class C365PMClient extends PACKAGE_Base {
         dashboard_Snippets.addWidget(0, 0, 2, 1, 1, dashboard, externalKeyPrefix, "PROCESS_VIEWER_WIDGET", eval);
 
 
-        ITASKTask taskM3T2 = new TASKTaskImpl(packageId, "M3-T1", "M3-T1");
-        taskM3T2.setSubjectMLString_de("Modul 3 - Aufgabe 1 - Dokumentation und Prozessreferenz einbauen");
-        taskM3T2.setDescriptionMLString_de("Ergänzen Sie in der Prozesslandkarte <b>ITIL</b> sowie <b>GPS</p> jeweils<ul><li>Dokumentation zu einem Element</li><li>Einen Sub Prozess</li></ul>. Nach dem Speichern dieser Änderung haben Sie von der Prozesslandkarte aus Zugriff auf diesen Prozess.");
+        ITASKTask taskM3T2 = new TASKTaskImpl(packageId, "M3-T2", "M3-T2");
+        taskM3T2.setSubjectMLString_de("Modul 3 - Aufgabe 2 - Dokumentation und Prozessreferenz einbauen");
+        taskM3T2.setDescriptionMLString_de("Ergänzen Sie in der Prozesslandkarte <b>ITIL</b> sowie <b>GPS</b> jeweils<ul><li>Dokumentation zu einem Element</li><li>Einen Sub Prozess</li></ul>. Nach dem Speichern dieser Änderung haben Sie von der Prozesslandkarte aus Zugriff auf diesen Prozess.");
         getClient().postForId((IBASEObject) taskM3T2);
 
 
@@ -647,8 +647,10 @@ public class C365PMClient extends PACKAGE_Base {
         // deploy module 4
         getClient().postJson("/appexchange/deploy/C365PMSEM_M4_0", "");
         // Runs after the packages above are deployed. It creates the MAILIMPORT query that the job
-        // below starts by name, so it must precede the job.
+        // below starts by name, so it must precede the job. It prepares the client for the module's
+        // package, so the load-test environment is prepared again for the job.
         prepareModule4();
+        prepare(contextKey, contextKey+"-"+participantKey, configFileProfile, contextKey, contextKey, courseDomain);
 
         // Create Mail Processing Job
         String jobEval = "$!dtx.startRunQueryJob(\"MAILIMPORT\")";

@@ -1,6 +1,7 @@
 package io.quavomex.automation.solutions.demodata;
 
 import com.welvoza.appexchange.apps.PACKAGE_Base;
+import com.google.common.io.Closeables;
 import com.google.gson.Gson;
 
 import io.quavomex.adapter.facade.domain.module_1_1.businesscase.case_businesscasetype.CASEBusinessCaseTypeImpl;
@@ -38,6 +39,7 @@ public class CASE_DemoData {
 		InputStream is = getClass().getResourceAsStream("/data/randomusers.json");
 		Gson gson = new Gson();
 		RandomUserList randomUserList = gson.fromJson(new InputStreamReader(is), RandomUserList.class);
+		Closeables.closeQuietly(is);
 		int entryId = 0;
 		for (RandomUser randomUser : randomUserList.getResults()) {
 			// Checked before the increment, so entryId values 0 to 50 pass and 51 entries are

@@ -176,9 +176,9 @@ public class KPI_DemoData {
 				Float plannedValue = revenue * factor;
 				kpi.addValue(plannedDay, salesCurrentMET, salesSC,
 						KPICalculationResultEntryType.PLANNED, plannedValue);
-				// A fresh factor is drawn, but it is again applied to the revenue total.
+				// A fresh factor is drawn and applied to the pipeline total.
 				factor = 1f + RandomUtils.nextFloat(0f, 30f) / 100f;
-				plannedValue = revenue * factor;
+				plannedValue = pipeline * factor;
 				kpi.addValue(plannedDay, salesPipelineMET, salesSC,
 						KPICalculationResultEntryType.PLANNED, plannedValue);
 				// Overtime is planned as zero.

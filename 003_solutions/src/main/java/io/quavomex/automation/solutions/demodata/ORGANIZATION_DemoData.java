@@ -147,7 +147,7 @@ public class ORGANIZATION_DemoData {
 
 		processRoles = Lists.newArrayList();
 		createAssignment("Xaver", "Xander", developmentBU, positionHead, processRoles);
-		createAssignment("Yvonne", "Yilmaz", solutionsBU, null, processRoles);
+		createAssignment("Yvonne", "Yilmaz", developmentBU, null, processRoles);
 
 		processRoles = Lists.newArrayList();
 		createAssignment("Zacharias", "Zoller", devOpsBU, null, processRoles);
@@ -187,7 +187,7 @@ public class ORGANIZATION_DemoData {
 		// - administration
 		processRoles = Lists.newArrayList();
 		createAssignment("Ute", "Ulmer", administrationBU, positionHead, processRoles);
-		createAssignment("Vera", "Voss", infraBU, null, processRoles);
+		createAssignment("Vera", "Voss", administrationBU, null, processRoles);
 
 	}
 

@@ -98,6 +98,9 @@ public class ClientsTest {
 		String[] moduleTwo = new File(domain, "snippets/C365PMSEM_M2").list();
 		Arrays.sort(moduleTwo);
 		assertEquals("0001_module_1_1-process-process_processmodel_M1SIMPLESAMPLE.json", moduleTwo[0]);
+		for (String task : new String[] { "M3-T1", "M3-T2" }) {
+			standIn.object("module_1_1-task-task_task", "C365PMSEM_M3", task);
+		}
 		assertTrue(standIn.server.store().deployments().isEmpty());
 	}
 
@@ -107,7 +110,7 @@ public class ClientsTest {
 
 		assertEquals(Arrays.asList("C365_SNIPPETCOMMMSGBASE", "C365_SNIPPETDTXPROCBASE", "C365PMSEM_M4_0"),
 				standIn.server.store().deployments());
-		JsonObject job = standIn.object("module_1_1-dataexchange-dtx_job", "C365PMSEM_M4_0", "MAILIMPORT");
+		JsonObject job = standIn.object("module_1_1-dataexchange-dtx_job", "C365PMSEM", "MAILIMPORT");
 		assertEquals("* * 7-18 * * *", text(job, "jobCron"));
 		assertEquals("DEFAULTENGINEUSER", text(job, "jobAuthenticationRef.recordId"));
 		assertEquals("false", text(job, "jobDisabled"));
