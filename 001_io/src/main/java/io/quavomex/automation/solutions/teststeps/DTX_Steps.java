@@ -195,13 +195,13 @@ public class DTX_Steps extends ApiTestBase implements IContextHelp {
      * unchanged. The casts need the concrete Impl classes, not just the interfaces.
      */
     private ICCMBase push(ICCMBase instance) {
-        Object pushed = instance;
+        ICCMBase pushed = instance;
         if (pushed instanceof ICCMWorkItem) {
             pushed = DTX_ExecutionSnippets.pushToTool_workitem(getClient(), (CCMWorkItemImpl) pushed);
         } else if (pushed instanceof ICCMRequirement) {
             pushed = DTX_ExecutionSnippets.pushToTool_requirement(getClient(), (CCMRequirementImpl) pushed);
         }
-        return (ICCMBase) pushed;
+        return pushed;
     }
 
     @When("The status of {string} is {string}")
@@ -221,11 +221,10 @@ public class DTX_Steps extends ApiTestBase implements IContextHelp {
         String contextKey = TestContext.getContext(varName);
         String currentTicketNumber = TestContext.getIdentifier(varName);
 
-        Object object = TestContext.getObject(varName);
-        ICCMBase currentInstance = (ICCMBase) object;
+        ICCMBase currentInstance = TestContext.getObject(varName);
 
         // get current data of issue
-        ICCMBase currentIssue = getItemByContext(contextKey, currentTicketNumber, (Class) currentInstance.getClass());
+        ICCMBase currentIssue = getItemByContext(contextKey, currentTicketNumber, currentInstance.getClass());
 
         // Here the transition name and the expected state name are the same value.
         transitionToState(currentIssue, contextKey, currentTicketNumber, targetStateName, targetStateName, true);
@@ -349,7 +348,7 @@ public class DTX_Steps extends ApiTestBase implements IContextHelp {
         if (instanceResponse.isSuccess()) {
             instance = getObjectFromResponse(instanceResponse);
             instance.setCurrentstatename(previousStateName);
-            getClient().postForId((IBASEObject) instance);
+            getClient().postForId(instance);
         }
 
         return instance;
@@ -362,7 +361,7 @@ public class DTX_Steps extends ApiTestBase implements IContextHelp {
     private ICCMBase assertStatus(ICCMBase instance, String contextKey, String contextId, String expectedStateName) {
         boolean statusEqualsIgnoreCase = false;
         for (int i = 0; i <= 75; i++) {
-            instance = getItemByContext(contextKey, contextId, (Class) instance.getClass());
+            instance = getItemByContext(contextKey, contextId, instance.getClass());
             statusEqualsIgnoreCase = StringUtils.equalsIgnoreCase(expectedStateName, instance.getCurrentstatename());
             if (statusEqualsIgnoreCase)
                 break;

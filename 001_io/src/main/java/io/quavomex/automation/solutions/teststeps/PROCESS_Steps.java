@@ -73,7 +73,7 @@ public class PROCESS_Steps extends ApiTestBase implements IContextHelp {
 		}
 		
 		// Replaces any map stored by an earlier prepare step for the same definition key.
-		TestContext.putObject(processDefinitionKey+"-Params", processParams);;
+		TestContext.putObject(processDefinitionKey+"-Params", processParams);
 	}
 	
 	

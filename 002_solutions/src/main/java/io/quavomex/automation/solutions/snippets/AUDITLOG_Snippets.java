@@ -6,7 +6,6 @@ import io.quavomex.adapter.facade.domain.module_1_1.auditlog.auditlog_sensordata
 import io.quavomex.adapter.facade.domain.module_1_1.auditlog.auditlog_sensorlogdetails.AUDITLOGSensorLogDetails;
 import io.quavomex.adapter.facade.domain.module_1_1.auditlog.auditlog_sensornewvaluetype.AUDITLOGSensorNewValueType;
 import io.quavomex.adapter.facade.domain.module_1_1.auditlog.auditlog_sensorupdateinterval.AUDITLOGSensorUpdateInterval;
-import io.quavomex.adapter.facade.domain.module_1_1.system.base.base_object.IBASEObject;
 import io.quavomex.communication.http.CockpitHttpClient;
 
 /**
@@ -49,7 +48,7 @@ public class AUDITLOG_Snippets {
 
 		// The post result is discarded. The method returns the locally built instance, not what
 		// the server answered.
-		this.client.postForId((IBASEObject) sensor);
+		this.client.postForId(sensor);
 
 		return sensor;
 	}
@@ -70,7 +69,7 @@ public class AUDITLOG_Snippets {
 		sensor.setValueProcessingType(AUDITLOGSensorDataType.COUNT);
 		sensor.setLogDetails(logDetails);
 
-		this.client.postForId((IBASEObject) sensor);
+		this.client.postForId(sensor);
 
 		return sensor;
 	}
@@ -90,7 +89,7 @@ public class AUDITLOG_Snippets {
 
 		sensor.setLogDetails(logDetails);
 
-		this.client.postForId((IBASEObject) sensor);
+		this.client.postForId(sensor);
 
 		return sensor;
 	}

@@ -57,7 +57,7 @@ public class CCM_FormSnnippets {
 		// The widget spans 3 columns and 6 rows.
 		widgetAssignment.setDbcolspan(3);
 		widgetAssignment.setDbrowspan(6);
-		responseObject = this.client.postForId((IBASEObject) widgetAssignment);
+		responseObject = this.client.postForId(widgetAssignment);
 
 		return dashboard;
 	}

@@ -61,7 +61,7 @@ public class CONTENT_Snippets {
             svgImage.setFileName(svgIdentifier);
             // Size is the character count of the loaded text, which equals the byte count only for
             // single-byte content.
-            svgImage.setFileSize((long) StringUtils.length(svgImage.getContentText()));
+            svgImage.setFileSize(StringUtils.length(svgImage.getContentText()));
             client.postForId(svgImage);
         }
         return svgImage;

@@ -8,7 +8,6 @@ import io.quavomex.adapter.facade.domain.module_1_1.dashboard.dashboard_dashboar
 import io.quavomex.adapter.facade.domain.module_1_1.dashboard.dashboard_type.DASHBOARDType;
 import io.quavomex.adapter.facade.domain.module_1_1.dashboard.dashboard_widgetassignment.DASHBOARDWidgetAssignmentImpl;
 import io.quavomex.adapter.facade.domain.module_1_1.dashboard.dashboard_widgetassignment.IDASHBOARDWidgetAssignment;
-import io.quavomex.adapter.facade.domain.module_1_1.system.base.base_object.IBASEObject;
 import io.quavomex.adapter.facade.gson.GsonCockpit;
 import io.quavomex.adapter.facade.model.ObjectRef;
 import io.quavomex.adapter.facade.model.ObjectRefAction;
@@ -796,7 +795,7 @@ public class DASHBOARD_Snippets {
 		widgetAssignment.setSortOrder(sortOrder);
 		widgetAssignment.setDbwidgetconfig(widgetConfig);
 		
-		this.getClient().postForId((IBASEObject) widgetAssignment);
+		this.getClient().postForId(widgetAssignment);
 		return widgetAssignment;
 	}
 	/*

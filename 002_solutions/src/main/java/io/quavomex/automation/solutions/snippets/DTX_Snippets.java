@@ -467,7 +467,7 @@ public class DTX_Snippets {
       CockpitHttpResponse<String> queryFromToolResponse = client.getByContext(DTXContentProviderQueryImpl.class, contextKey, queryExternalKey, true);
       if(queryFromToolResponse.isSuccess()) {
         Type collectionType = new TypeToken<CockpitRestResponse<List<IDTXContentProviderQuery>>>(){}.getType();
-        CockpitRestResponse<List<IDTXContentProviderQuery>> queryResponse = (CockpitRestResponse<List<IDTXContentProviderQuery>>)
+        CockpitRestResponse<List<IDTXContentProviderQuery>> queryResponse =
             GsonCockpit.createDefault().fromJson(queryFromToolResponse.getResult(), collectionType);
         if(queryResponse != null && queryResponse.isSuccess() && queryResponse.getResult() != null && !queryResponse.getResult().isEmpty()) {
             queryFromTool = queryResponse.getResult().get(0);

@@ -26,7 +26,6 @@ import io.quavomex.adapter.facade.domain.module_1_1.kpi.kpi_threshold.IKPIThresh
 import io.quavomex.adapter.facade.domain.module_1_1.kpi.kpi_threshold.KPIThresholdImpl;
 import io.quavomex.adapter.facade.domain.module_1_1.kpi.kpi_thresholdtype.KPIThresholdType;
 import io.quavomex.adapter.facade.domain.module_1_1.organization.organization_businessunit.IORGANIZATIONBusinessUnit;
-import io.quavomex.adapter.facade.domain.module_1_1.system.base.base_object.IBASEObject;
 import io.quavomex.adapter.facade.model.ObjectRef;
 import io.quavomex.communication.http.CockpitHttpClient;
 import io.quavomex.utils.DateUtils;
@@ -253,13 +252,13 @@ public class KPI_Snippets {
 		metricDef.setThresholdHigherToLower(thresholdHigherToLower);
 		// Order matters here: the metric is posted before the assignment that references it, and
 		// the assignment is posted before the goals that reference it.
-		client.postForId((IBASEObject) metricDef);
+		client.postForId(metricDef);
 
 		// create metric assignment
 		IKPIMetricAssignment metric = new KPIMetricAssignmentImpl(contextKey, metricKey, metricKey);
 		metric.setSubjectMLString_de(metricDef.getSubjectMLString_de());
 		metric.setSubjectMLString_en(metricDef.getSubjectMLString_en());
-		metric.setMetricRef(new ObjectRef((IBASEObject) metricDef, true));
+		metric.setMetricRef(new ObjectRef(metricDef, true));
 		metric.setMetricDefinitionRef(new ObjectRef(metricDefinition, true));
 		// Every assignment gets this background color and sort order 3, whatever the caller
 		// passes.
@@ -296,7 +295,7 @@ public class KPI_Snippets {
 		metricValue.setMetricAssignmentRef(new ObjectRef(metricAssignment, true));
 		metricValue.setScorecardRef(new ObjectRef(scorecard, true));
 		metricValue.setEntrytype(entrytype);
-		client.postForId((IBASEObject) metricValue);
+		client.postForId(metricValue);
 
 		return metricValue;
 	}

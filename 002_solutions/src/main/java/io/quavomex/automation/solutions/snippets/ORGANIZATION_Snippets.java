@@ -49,7 +49,7 @@ public class ORGANIZATION_Snippets {
 	// Position
 
 	public IORGANIZATIONPosition createPosition(int sortOrder, String contextIdentifier, String nameDE, String nameEN) {
-		return createPosition(sortOrder, contextIdentifier, nameDE, nameEN, (List<ObjectRef>) null);
+		return createPosition(sortOrder, contextIdentifier, nameDE, nameEN, null);
 	}
 
 	public IORGANIZATIONPosition createPosition(int sortOrder, String contextIdentifier, String nameDE, String nameEN,
@@ -138,7 +138,7 @@ public class ORGANIZATION_Snippets {
 			boolean sendWelcomeMail) {
 
 		return createAssignment(contextIdentifier, businessUnitRef, firstname, lastname, email, username, password,
-				isUser, sendWelcomeMail, (List<ObjectRef>) null);
+				isUser, sendWelcomeMail, null);
 	}
 
 	public IORGANIZATIONAssignment createAssignment(String contextIdentifier, ObjectRef businessUnitRef,

@@ -162,7 +162,7 @@ public class PROCESS_Snippets {
 		processModel.setSubjectMLString_en(nameEN);
 		processModel.setDescriptionMLString_en(descriptionEN);
 		processModel.setModeltype(PROCESSPROCESSmodeltype.BPMN);
-		responseObject = client.postForId((IBASEObject) processModel);
+		responseObject = client.postForId(processModel);
 
 		// now the process description itself
 		IPROCESSProcessDescription processDescription = new PROCESSProcessDescriptionImpl(contextKey,
@@ -241,7 +241,7 @@ public class PROCESS_Snippets {
 		IPROCESSProcessGroup level = new PROCESSProcessGroupImpl("C365SHARED", contextIdentifier);
 		level.setSubjectMLString_de(nameDE);
 		level.setSubjectMLString_en(nameEN);
-		client.postForId((IBASEObject) level);
+		client.postForId(level);
 		return level;
 	}
 
@@ -278,7 +278,7 @@ public class PROCESS_Snippets {
 		trigger.setTriggerpreconditionIncludeServices(preConditionInclude);
 		trigger.setTriggeraction(action);
 		trigger.setTriggeractionIncludeServices(actionInclude);
-		client.postForId((IBASEObject) trigger);
+		client.postForId(trigger);
 		return trigger;
 	}
 
@@ -336,7 +336,7 @@ public class PROCESS_Snippets {
 				"The " + nameEN + " Proxy provides direct access to the process description");
 		// The first post creates the proxy before its actions exist; it is posted again at the end
 		// with the actions attached.
-		client.postForId((IBASEObject) proxy);
+		client.postForId(proxy);
 
 		// Action identifiers are the config identifier plus a suffix, so the two actions stay
 		// distinct under one proxy.
@@ -350,7 +350,7 @@ public class PROCESS_Snippets {
 		action.setProxyEndPointPost("{\n" + "  \"data\": [\n" + "    {\n" + "      \"key\": \"COCKPITID\",\n"
 				+ "      \"value\": \"$params['contextId']\"\n" + "    }\n" + "  ]\n" + "}");
 		action.setProxyEndPointStepGuideRef(new ObjectRef(ObjectRefAction.SETBYCONTEXT, processDescriptionService));
-		client.postForId((IBASEObject) action);
+		client.postForId(action);
 		proxy.addProxyActions(action);
 
 		// redirect action
@@ -360,11 +360,11 @@ public class PROCESS_Snippets {
 		action.setSubjectMLString_de("Prozessbeschreibung bearbeiten");
 		action.setSubjectMLString_en("Edit process description");
 		action.setRedirectToUrlFallback("/module_1_1/system/base/base_alias/createalias");
-		client.postForId((IBASEObject) action);
+		client.postForId(action);
 		proxy.addProxyActions(action);
 
 		// Second post of the same proxy, now carrying both actions.
-		client.postForId((IBASEObject) proxy);
+		client.postForId(proxy);
 		return proxy;
 	}
 

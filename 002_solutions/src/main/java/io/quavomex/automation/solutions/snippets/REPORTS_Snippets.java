@@ -435,7 +435,7 @@ public class REPORTS_Snippets {
 		simpleReport.setForEntities(forEntities);
 		simpleReport.setForEdit(forEdit);
 		simpleReport.setForSelect(forSelect);
-		this.responseObject = this.client.postForId((IBASEObject) simpleReport);
+		this.responseObject = this.client.postForId(simpleReport);
 		return simpleReport;
 	}
 

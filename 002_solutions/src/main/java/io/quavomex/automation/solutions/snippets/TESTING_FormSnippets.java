@@ -29,7 +29,7 @@ public class TESTING_FormSnippets {
 	/**
 	 * Creates a service only, with no intent, so it is not offered on any entity.
 	 */
-	public io.quavomex.adapter.facade.domain.module_1_1.reports.reports_service.IREPORTSService startTestRunIntent() {
+	public IREPORTSService startTestRunIntent() {
 		String formKey = "TESTING_STARTTESTRUN";
 
 		IFORMSFormDefinition form = this.reports_Snippets.createForm(formKey, "Test starten", "Run test");
@@ -89,7 +89,7 @@ public class TESTING_FormSnippets {
 		return createServiceForForm;
 	}
 
-	public io.quavomex.adapter.facade.domain.module_1_1.reports.reports_service.IREPORTSService completeTestStep() {
+	public IREPORTSService completeTestStep() {
 		String formKey = "TESTING_COMPLETETESTSTEP";
 
 		IFORMSFormDefinition form = this.reports_Snippets.createForm(formKey, "Testschritt abschließen",
@@ -108,7 +108,7 @@ public class TESTING_FormSnippets {
 		return createServiceForForm;
 	}
 
-	public io.quavomex.adapter.facade.domain.module_1_1.reports.reports_service.IREPORTSService refreshTestResultIntent() {
+	public IREPORTSService refreshTestResultIntent() {
 		String formKey = "TESTING_REFRESHTESTRESULT";
 
 		IFORMSFormDefinition form = this.reports_Snippets.createForm(formKey, "Testergebnis aktualisieren",

@@ -13,7 +13,6 @@ import io.quavomex.adapter.facade.domain.module_1_1.kpi.kpi_goal.IKPIGoal;
 import io.quavomex.adapter.facade.domain.module_1_1.kpi.kpi_metricdefinition.IKPIMetricDefinition;
 import io.quavomex.adapter.facade.domain.module_1_1.kpi.kpi_thresholdtype.KPIThresholdType;
 import io.quavomex.adapter.facade.domain.module_1_1.organization.organization_businessunit.IORGANIZATIONBusinessUnit;
-import io.quavomex.adapter.facade.domain.module_1_1.system.base.base_object.IBASEObject;
 import io.quavomex.adapter.facade.model.ObjectRef;
 import io.quavomex.adapter.facade.model.ObjectRefAction;
 import io.quavomex.communication.http.exception.ConfigMissingException;
@@ -57,7 +56,7 @@ public class BridgeClient extends PACKAGE_Base{
 		// The dashboard is posted before its widget assignment, which finds it through a
 		// context/identifier reference rather than through the object. responseObject keeps only
 		// the last response.
-		responseObject = getClient().postForId((IBASEObject) dashboard);
+		responseObject = getClient().postForId(dashboard);
 		
 		// Gives "BRIDGE_WELCOME_WELCOME".
 		String widgetAssignmentIdentifier = dashboardIdentifier+"_WELCOME";
@@ -73,7 +72,7 @@ public class BridgeClient extends PACKAGE_Base{
 		widgetAssignment.setDbwidgetconfig("{\n" + 
 				"  \"pagetitle\": \"Willkommen bei Sample Corp\"\n" + 
 				"}");
-		responseObject = getClient().postForId((IBASEObject) widgetAssignment);
+		responseObject = getClient().postForId(widgetAssignment);
 
 		return dashboard;
 	}

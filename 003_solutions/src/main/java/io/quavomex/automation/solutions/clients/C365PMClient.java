@@ -14,7 +14,6 @@ import io.quavomex.adapter.facade.domain.module_1_1.process.process_levelgroup.P
 import io.quavomex.adapter.facade.domain.module_1_1.process.process_processlevel.IPROCESSProcessLevel;
 import io.quavomex.adapter.facade.domain.module_1_1.schedule.schedule_event.ISCHEDULEEvent;
 import io.quavomex.adapter.facade.domain.module_1_1.schedule.schedule_event.SCHEDULEEventImpl;
-import io.quavomex.adapter.facade.domain.module_1_1.system.base.base_object.IBASEObject;
 import io.quavomex.adapter.facade.domain.module_1_1.task.task_task.ITASKTask;
 import io.quavomex.adapter.facade.domain.module_1_1.task.task_task.TASKTaskImpl;
 import io.quavomex.adapter.facade.remotes.CockpitRemotePackage;
@@ -242,8 +241,7 @@ public class C365PMClient extends PACKAGE_Base {
         myDayChannel.setPublicChannelInternal(true);
         myDayChannel.setChannelstyle(CHATChannelStyle.TIMELINE);
         myDayChannel.setChanneltype(CHATChannelType.MYDAY);
-        // The channel is cast to IBASEObject because postForId takes the base object type.
-        getClient().postForId((IBASEObject) myDayChannel);
+        getClient().postForId(myDayChannel);
 
         // Create First Event
         ISCHEDULEEvent event = new SCHEDULEEventImpl(contextKey, "COURSE", "COURSE");
@@ -253,7 +251,7 @@ public class C365PMClient extends PACKAGE_Base {
         // needs both edited.
         event.setEventTimespanRangeFrom(DateUtils.getDateFromString("01.07.2020 09:00"));
         event.setEventTimespanRangeTo(DateUtils.getDateFromString("01.07.2020 16:00"));
-        getClient().postForId((IBASEObject) event);
+        getClient().postForId(event);
 
 
 
@@ -284,12 +282,12 @@ public class C365PMClient extends PACKAGE_Base {
         ITASKTask taskm1t1 = new TASKTaskImpl(packageId, "M1-T1", "M1-T1");
         taskm1t1.setSubjectMLString_de("Modul 1 - Aufgabe 1 - Einfacher Prozess modellieren");
         taskm1t1.setDescriptionMLString_de("Modellieren Sie einen einfachen BPMN Prozess. Verwenden Sie dazu<ul><li>Pool</li><li>Lane</li><li>Task</li></ul>");
-        getClient().postForId((IBASEObject) taskm1t1);
+        getClient().postForId(taskm1t1);
 
         ITASKTask taskm1t2 = new TASKTaskImpl(packageId, "M1-T2", "M1-T2");
         taskm1t2.setSubjectMLString_de("Modul 1 - Aufgabe 2 - Aufgaben Aktionen einspielen");
         taskm1t2.setDescriptionMLString_de("Spielen Sie über den App Exchange das Modul <b>Aufgaben verwalten und nutzen</b> ein");
-        getClient().postForId((IBASEObject) taskm1t2);
+        getClient().postForId(taskm1t2);
 
         // Module 1 declares no package dependencies, hence null.
         saveModule(packageId, titleDE, descrDE, titleEN, descrEN, null);
@@ -321,23 +319,23 @@ public class C365PMClient extends PACKAGE_Base {
         ITASKTask taskm2t1 = new TASKTaskImpl(packageId, "M2-T1", "M2-T1");
         taskm2t1.setSubjectMLString_de("Modul 2 - Aufgabe 1 - E-Mail Snippet installieren");
         taskm2t1.setDescriptionMLString_de("Installieren Sie den Baustein <b>E-Mails aus Prozess versenden</b> über den App Exchange, damit Sie im Prozess ein Mail versenden können");
-        getClient().postForId((IBASEObject) taskm2t1);
+        getClient().postForId(taskm2t1);
 
         ITASKTask taskm2t2 = new TASKTaskImpl(packageId, "M2-T2", "M2-T2");
         taskm2t2.setSubjectMLString_de("Modul 2 - Aufgabe 2 - Ausführbarer Prozess");
         taskm2t2.setDescriptionMLString_de("Modellieren Sie einen ausführbaren Prozess mit Tasks und einem Formular, der ein E-Mail versendet");
-        getClient().postForId((IBASEObject) taskm2t2);
+        getClient().postForId(taskm2t2);
 
         ITASKTask taskm2t3 = new TASKTaskImpl(packageId, "M2-T3", "M2-T3");
         taskm2t3.setSubjectMLString_de("Modul 2 - Aufgabe 3 - Prozess mit Message Event");
         taskm2t3.setDescriptionMLString_de("Installieren Sie den Baustein <b>Prozesse administrieren</b>");
         taskm2t3.setDescriptionMLString_en("Install the snippet <b>Administer processes</b>");
-        getClient().postForId((IBASEObject) taskm2t3);
+        getClient().postForId(taskm2t3);
 
         ITASKTask taskm2t4 = new TASKTaskImpl(packageId, "M2-T4", "M2-T4");
         taskm2t4.setSubjectMLString_de("Modul 2 - Aufgabe 4 - Prozess mit Message Event");
         taskm2t4.setDescriptionMLString_de("Modellieren Sie einen ausführbaren Prozess mit einem Message Event.");
-        getClient().postForId((IBASEObject) taskm2t4);
+        getClient().postForId(taskm2t4);
 
 
         saveModule(packageId, titleDE, descrDE, titleEN, descrEN, null);
@@ -360,7 +358,7 @@ public class C365PMClient extends PACKAGE_Base {
         taskm3t1.setSubjectMLString_de("Modul 3 - Aufgabe 1 - ITIL Landkarte einspielen");
         taskm3t1.setDescriptionMLString_de("Installieren Sie die Beispiel Bausteine <ul><li>ITIL Prozesslandkarte</li>" +
                 " <li>GPS Software Atlas</li></ul> über den App Exchange, damit Sie diesen Prozess nutzen können");
-        getClient().postForId((IBASEObject) taskm3t1);
+        getClient().postForId(taskm3t1);
 
         String externalKeyPrefix = "PROCESSMAP-ITIL";
         // This dashboard is created with 2 columns, and its single viewer widget is 2 wide to fill
@@ -387,7 +385,7 @@ public class C365PMClient extends PACKAGE_Base {
         ITASKTask taskM3T2 = new TASKTaskImpl(packageId, "M3-T2", "M3-T2");
         taskM3T2.setSubjectMLString_de("Modul 3 - Aufgabe 2 - Dokumentation und Prozessreferenz einbauen");
         taskM3T2.setDescriptionMLString_de("Ergänzen Sie in der Prozesslandkarte <b>ITIL</b> sowie <b>GPS</b> jeweils<ul><li>Dokumentation zu einem Element</li><li>Einen Sub Prozess</li></ul>. Nach dem Speichern dieser Änderung haben Sie von der Prozesslandkarte aus Zugriff auf diesen Prozess.");
-        getClient().postForId((IBASEObject) taskM3T2);
+        getClient().postForId(taskM3T2);
 
 
         saveModule(packageId, titleDE, descrDE, titleEN, descrEN, null);
@@ -504,7 +502,7 @@ public class C365PMClient extends PACKAGE_Base {
         ITASKTask taskm2t1 = new TASKTaskImpl(packageId, "M4-T1", "M4-T1");
         taskm2t1.setSubjectMLString_de("Modul 4 - Aufgabe 1 - E-Mail Snippet installieren");
         taskm2t1.setDescriptionMLString_de("Installieren Sie den Baustein <b>E-Mails aus Prozess versenden</b> über den App Exchange, damit Sie im Prozess ein Mail versenden können");
-        getClient().postForId((IBASEObject) taskm2t1);
+        getClient().postForId(taskm2t1);
 
         saveModule(packageId, titleDE, descrDE, titleEN, descrEN, null);
     }

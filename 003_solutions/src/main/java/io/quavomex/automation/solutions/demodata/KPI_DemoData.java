@@ -153,17 +153,17 @@ public class KPI_DemoData {
 
 			processErrors = processErrors + RandomUtils.nextFloat(0f, 30f);
 			// Rounding up keeps this a whole count. Example: 4 + 12.3 = 16.3 becomes 17.
-			processErrors = Float.valueOf((float) Math.ceil(processErrors));
+			processErrors = (float) Math.ceil(processErrors);
 			kpi.addValue(metricDay, processErrorsMET, salesSC,
 					KPICalculationResultEntryType.ACTUAL, processErrors);
 
 			newCustomers = newCustomers + RandomUtils.nextFloat(0f, 30f);
-			newCustomers = Float.valueOf((float) Math.ceil(newCustomers));
+			newCustomers = (float) Math.ceil(newCustomers);
 			kpi.addValue(metricDay, newCustomersMET, salesSC,
 					KPICalculationResultEntryType.ACTUAL, newCustomers);
 
 			referrals = referrals + RandomUtils.nextFloat(0f, 30f);
-			referrals = Float.valueOf((float) Math.ceil(referrals));
+			referrals = (float) Math.ceil(referrals);
 			kpi.addValue(metricDay, referralsMET, salesSC,
 					KPICalculationResultEntryType.ACTUAL, referrals);
 
