@@ -54,15 +54,15 @@ public class CHAT_FormSnippets {
                             + "$task.setAssignedToAssignmentRef($data['ASSIGNEE_ASSIGNMENT'])\n"
                             + "#set ($result = $domain.save($task) )\n"
                             + "$chat.addAsReference($params['objId'], $result)\n" + "{\n" + "}";
-        IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, false);
+        IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, false);
 
         // Ties the intent to the message entity type, so it is offered on messages.
         userxp_Snippets.createIntent(form,
                 "checkmark-circle", null,
                 "module_1_1-comm-comm_message",
-                "message", createServiceForForm, true);
+                "message", service, true);
         
-        return createServiceForForm;
+        return service;
     }    
 
     

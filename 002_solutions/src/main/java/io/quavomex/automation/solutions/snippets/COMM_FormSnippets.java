@@ -38,15 +38,15 @@ public class COMM_FormSnippets {
         // that follows. The $! form renders a missing objId as empty instead of the literal
         // reference.
         final String eval = "#set ($result = $config.setAsDomainTemplate($!params['objId'])) \n" + "{\n" + "}";
-        IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, false);
+        IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, false);
 
         userxp_Snippets.createIntent(
                 form,
                 "checkmark-circle", null,
                 "module_1_1-comm-comm_template",
-                "sidebar genericform objectlist", createServiceForForm, true);
+                "sidebar genericform objectlist", service, true);
         
-        return createServiceForForm;
+        return service;
     }
 
     /**
@@ -69,7 +69,7 @@ public class COMM_FormSnippets {
         final String eval = "#set ($result = $comm.createMessage($!params['entity'], $!params['objId'], $data['"
                 + formKey + "_NOTESUBJECT'], $data['" + formKey + "_NOTEDETAIL'])) \n" + "{\n"
                 + "}";
-        IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
+        IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
 
         // One comma-separated string of entity patterns. Each trailing * pattern is passed as is
         // to cover a whole module.
@@ -77,9 +77,9 @@ public class COMM_FormSnippets {
                 form,
                 "chat-square", null,
                 "module_1_1-crm-*, module_1_1-role-*, module_1_1-organization-*, module_1_1-businesscase-*, module_1_1-minutes-*, module_1_1-project-*, module_1_1-task-*", 
-                "objectlist, searchbar, sidebar, genericform", createServiceForForm, true);
+                "objectlist, searchbar, sidebar, genericform", service, true);
         
-        return createServiceForForm;
+        return service;
     }    
     
     /**
@@ -95,7 +95,7 @@ public class COMM_FormSnippets {
         false);
         final String eval = "$comm.sendPushNotification($!params['objId'], $data['pushNotificationText'], $data['pushNotificationPayload'])";
         // Uses the overload without the trailing flag that the other services pass.
-        IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+        IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
         // The intent is shown only when both checks hold: the object is a user and it has push
         // tokens.
         String intentPrecondition = "$domain.hasValue($params['entity'], $params['objId'], 'isUser') && $organization.hasPushTokens($params['objId'])";
@@ -104,8 +104,8 @@ public class COMM_FormSnippets {
                 "heart", null, null,   
                 intentPrecondition,             
                "module_1_1-organization-organization_assignment",
-                "orgchart", createServiceForForm, true);
-        return createServiceForForm;
+                "orgchart", service, true);
+        return service;
     }
     
     /**
@@ -125,8 +125,8 @@ public class COMM_FormSnippets {
         // Field keys inside the script must match the keys created above. The quotes are escaped
         // for Java only.
         final String eval = "$comm.sendEMail(\"\", $data[\"SENDTOEMAILADDR\"], $data[\"SUBJECT\"], $data[\"DESCRIPTION\"])";
-        IREPORTSService createService = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
-        return createService;
+        IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
+        return service;
     }
 
     /**
@@ -148,11 +148,11 @@ public class COMM_FormSnippets {
         final String eval = "#set ($attachmentFileLocation = $reports.renderReport(\"PDF\", $data[\"ATT_FILENAME\"], $data[\"ATT_CONTENT\"]) )\n"
                 + "$comm.sendEMailWithAttachment(\"\", $data[\"SENDTOEMAILADDR\"], $data[\"SUBJECT\"], $data[\"DESCRIPTION\"], $attachmentFileLocation)";
         // Declares the comm and reports objects the script uses, one "name => name" pair per line.
-        IREPORTSService createService = reports_Snippets.createServiceForForm(form, eval, 
+        IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, 
             "comm => comm\n"
             + "reports => reports",
             REPORTSOutputFormat.JSON, true, null);
-        return createService;
+        return service;
     }
 
     /**
@@ -170,8 +170,8 @@ public class COMM_FormSnippets {
         reports_Snippets.createFormFieldAndCustomField("TEMPLATEKEY", "Vorlage", "Template", BASECustomFieldType.STRING, form, false);
 
         final String eval = "$comm.sendEMail($data[\"TEMPLATEKEY\"], $data[\"SENDTOEMAILADDR\"], $data[\"SUBJECT\"], $data[\"DESCRIPTION\"])";
-        IREPORTSService createService = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
-        return createService;
+        IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
+        return service;
     }    
 
     /**
@@ -196,8 +196,8 @@ public class COMM_FormSnippets {
             + "$message.setDescriptionMLString_de($data[\"DESCRIPTION\"])\n"
             + "$message.setDescriptionMLString_en($data[\"DESCRIPTION\"])\n"
             + "$dtx.pushDirectly($data[\"CONTEXTKEY\"], $message)";
-        IREPORTSService createService = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
-        return createService;
+        IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, true);
+        return service;
     }    
 
 }

@@ -33,7 +33,7 @@ public class DASHBOARD_Snippets {
 	/**
 	 * Passed as the rowHeight argument by the default-size overloads.
 	 */
-	private static int defaultColWidth = 80;
+	private static int defaultRowHeight = 80;
 	
 	/*
 	 * 
@@ -105,7 +105,7 @@ public class DASHBOARD_Snippets {
 		
 		// Grab full height is off. If forEntity is blank, the dashboard falls back to the DEFAULT
 		// type instead of INSTANCE.
-		return createDashboard(sortOrder, false, defaultCols, defaultColWidth, dashbaordKey, nameDE, nameEN, icon, forEntity, true, false);
+		return createDashboard(sortOrder, false, defaultCols, defaultRowHeight, dashbaordKey, nameDE, nameEN, icon, forEntity, true, false);
 	}
 	
 	/**
@@ -128,7 +128,7 @@ public class DASHBOARD_Snippets {
 			String icon,
 			String forEntity) {
 		
-		return createDashboard(sortOrder, grabFullHeight, defaultCols, defaultColWidth, dashbaordKey, nameDE, nameEN, icon, forEntity, true, false);
+		return createDashboard(sortOrder, grabFullHeight, defaultCols, defaultRowHeight, dashbaordKey, nameDE, nameEN, icon, forEntity, true, false);
 	}
 	
 	/**
@@ -150,7 +150,7 @@ public class DASHBOARD_Snippets {
 			boolean availableInternal,
 			boolean availableExternal) {
 		
-		return createDashboard(sortOrder, false, defaultCols, defaultColWidth, dashbaordKey, nameDE, nameEN, icon, forEntity, availableInternal, availableExternal);
+		return createDashboard(sortOrder, false, defaultCols, defaultRowHeight, dashbaordKey, nameDE, nameEN, icon, forEntity, availableInternal, availableExternal);
 	}
 	
 	/**
@@ -174,7 +174,7 @@ public class DASHBOARD_Snippets {
 			boolean availableInternal,
 			boolean availableExternal) {
 		
-		return createDashboard(sortOrder, grabFullHeight, defaultCols, defaultColWidth, dashbaordKey, nameDE, nameEN, icon, forEntity, availableInternal, availableExternal);
+		return createDashboard(sortOrder, grabFullHeight, defaultCols, defaultRowHeight, dashbaordKey, nameDE, nameEN, icon, forEntity, availableInternal, availableExternal);
 	}
 	
 	
@@ -194,7 +194,7 @@ public class DASHBOARD_Snippets {
 			String nameEN,
 			String icon) {
 		
-		return createAdminDashboard(sortOrder, false, defaultCols, defaultColWidth, dashbaordKey, nameDE, nameEN, icon);
+		return createAdminDashboard(sortOrder, false, defaultCols, defaultRowHeight, dashbaordKey, nameDE, nameEN, icon);
 	}
 	
 	/**
@@ -735,7 +735,7 @@ public class DASHBOARD_Snippets {
 			int sortOrder,
 			IDASHBOARDDashboard dashboard, 
 			String processKey,
-			String widgetDefinitionWidgetKey) {
+			String widgetKeySuffix) {
 		
 		// The header is hidden and the body is transparent, so only the process view shows.
 		String widgetConfig = "{\n" +
@@ -745,7 +745,7 @@ public class DASHBOARD_Snippets {
 		"}";
 		
 		// the given key is used as widget key suffix
-		return addWidget(rowNo, colNo, colSpan, rowSpan, sortOrder, dashboard, widgetDefinitionWidgetKey, 
+		return addWidget(rowNo, colNo, colSpan, rowSpan, sortOrder, dashboard, widgetKeySuffix, 
 				"PROCESS_VIEWER_WIDGET", widgetConfig);
 	}
 	/**

@@ -254,10 +254,10 @@ public class DTX_FormSnippets {
 		// intent is opened on. The intent is registered below for the dtx_contentproviderquery
 		// type. Start index and batch size are FLOAT fields and are passed on unconverted.
 		String eval = "$dtx.startRunQueryJobRest($!params['objId'], $data[\"IMPORT_STARTINDEX\"], $data[\"IMPORT_BATCHSIZE\"])";
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, false);
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, false);
 		IUSERXPStepGuide intent = this.userxp_Snippets.createIntent(form, "play", null,
 			"module_1_1-dataexchange-dtx_contentproviderquery", "sidebar objectlist genericform",
-			createServiceForForm, true);
+			service, true);
 		return intent;
 	}
 
@@ -267,10 +267,10 @@ public class DTX_FormSnippets {
 		// The job likewise comes from params['objId'], with the intent registered for the dtx_job
 		// type.
 		String eval = "$dtx.startRunJob($!params['objId'])";
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, false);
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON, false);
 		IUSERXPStepGuide intent = this.userxp_Snippets.createIntent(form, "play", null,
 			"module_1_1-dataexchange-dtx_job", "sidebar objectlist genericform",
-			createServiceForForm, true);
+			service, true);
 		return intent;
 	}
 

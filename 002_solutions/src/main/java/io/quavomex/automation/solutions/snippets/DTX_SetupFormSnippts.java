@@ -70,13 +70,13 @@ public class DTX_SetupFormSnippts {
 		// The quiet reference $! renders nothing when objId is absent, instead of printing the
 		// reference text into the call.
 		String eval = "$dtxsetup.updateConfiguration(\"$!params['objId']\")";
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, "dtx => dtx",
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, "dtx => dtx",
 				REPORTSOutputFormat.JSON, false, null);
 
 		// The intent is tied to the content provider context type and placed in the object list,
 		// the sidebar and the generic form. Its service reads objId from the request params.
 		IUSERXPStepGuide intent = userxp_Snippets.createIntent(form, "chat-square", null,
-				"module_1_1-dataexchange-dtx_contentprovidercontext", "objectlist, sidebar, genericform", createServiceForForm,
+				"module_1_1-dataexchange-dtx_contentprovidercontext", "objectlist, sidebar, genericform", service,
 				true);
 
 		return intent;

@@ -83,11 +83,11 @@ public class DTX_Snippets {
   public IDTXConnectionSetup connectToTool(String configFileName, String configFileProfile, String credentialsGroup, DTXType type, String contextKey) throws ConfigMissingException {
     // These are the defaults handed to PropertiesUtils.init for the four keys listed in
     // checkProps.
-    Map<String, String> propList = Maps.newHashMap();
-    propList.put("urlOrLocation", "https://mytool.mydomain.com/path/");
-    propList.put("username", "MyCockpit365User");
-    propList.put("password", "MyCockpit365User");
-    propList.put("contextName", "ProjectName"); 
+    Map<String, String> defaults = Maps.newHashMap();
+    defaults.put("urlOrLocation", "https://mytool.mydomain.com/path/");
+    defaults.put("username", "MyCockpit365User");
+    defaults.put("password", "MyCockpit365User");
+    defaults.put("contextName", "ProjectName"); 
 
     List<String> checkProps = Lists.newArrayList();
     checkProps.add("urlOrLocation");
@@ -95,7 +95,7 @@ public class DTX_Snippets {
     checkProps.add("username");
     checkProps.add("password");
 
-    final OrderedProperties props = PropertiesUtils.init(configFileName, configFileProfile, credentialsGroup, checkProps, propList);
+    final OrderedProperties props = PropertiesUtils.init(configFileName, configFileProfile, credentialsGroup, checkProps, defaults);
 
     // Properties are read with the credentials group as prefix, for example group "g1" reads
     // "g1.username".

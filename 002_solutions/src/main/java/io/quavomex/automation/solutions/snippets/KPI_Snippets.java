@@ -244,38 +244,38 @@ public class KPI_Snippets {
 			String metricNameDE, String metricNameEN, DTXupdateinterval updateInterval, String metricCalculationEval,
 			boolean thresholdHigherToLower) {
 		// create metric
-		IKPIMetric metricDef = new KPIMetricImpl(contextKey, metricKey, metricKey);
-		metricDef.setSubjectMLString_de(metricNameDE);
-		metricDef.setSubjectMLString_en(metricNameEN);
-		metricDef.setDefaultDefinition(metricDefinition);
-		metricDef.setCalculationInterval(updateInterval);
-		metricDef.setThresholdHigherToLower(thresholdHigherToLower);
+		IKPIMetric metric = new KPIMetricImpl(contextKey, metricKey, metricKey);
+		metric.setSubjectMLString_de(metricNameDE);
+		metric.setSubjectMLString_en(metricNameEN);
+		metric.setDefaultDefinition(metricDefinition);
+		metric.setCalculationInterval(updateInterval);
+		metric.setThresholdHigherToLower(thresholdHigherToLower);
 		// Order matters here: the metric is posted before the assignment that references it, and
 		// the assignment is posted before the goals that reference it.
-		client.postForId(metricDef);
+		client.postForId(metric);
 
 		// create metric assignment
-		IKPIMetricAssignment metric = new KPIMetricAssignmentImpl(contextKey, metricKey, metricKey);
-		metric.setSubjectMLString_de(metricDef.getSubjectMLString_de());
-		metric.setSubjectMLString_en(metricDef.getSubjectMLString_en());
-		metric.setMetricRef(new ObjectRef(metricDef, true));
-		metric.setMetricDefinitionRef(new ObjectRef(metricDefinition, true));
+		IKPIMetricAssignment metricAssignment = new KPIMetricAssignmentImpl(contextKey, metricKey, metricKey);
+		metricAssignment.setSubjectMLString_de(metric.getSubjectMLString_de());
+		metricAssignment.setSubjectMLString_en(metric.getSubjectMLString_en());
+		metricAssignment.setMetricRef(new ObjectRef(metric, true));
+		metricAssignment.setMetricDefinitionRef(new ObjectRef(metricDefinition, true));
 		// Every assignment gets this background color and sort order 3, whatever the caller
 		// passes.
-		metric.setDefaultStyleBackgroundColor("#FFD700");
-		metric.setMetricCalculation(metricCalculationEval);
-		metric.setSortOrder(3);
-		client.postForId(metric);
+		metricAssignment.setDefaultStyleBackgroundColor("#FFD700");
+		metricAssignment.setMetricCalculation(metricCalculationEval);
+		metricAssignment.setSortOrder(3);
+		client.postForId(metricAssignment);
 
 		if (goals != null) {
 			for (IKPIGoal goal : goals) {
-				goal.addRelatedMetricAssignmentsByRef(new ObjectRef(metric, true));
+				goal.addRelatedMetricAssignmentsByRef(new ObjectRef(metricAssignment, true));
 				// Each goal is posted again after the reference is added, so a list of n goals
 				// causes n further posts.
 				client.postForId(goal);
 			}
 		}
-		return metric;
+		return metricAssignment;
 	}
 
 	/**
@@ -331,10 +331,10 @@ public class KPI_Snippets {
 				"Processes", "What must we excel at?", "");
 		dimensionsMap.put(processDimension.getObjexternalkey(), processDimension);
 
-		IBSCDimension internalDimension = createDimension("LEARNING", 4, "Innovation und Lernen",
+		IBSCDimension learningDimension = createDimension("LEARNING", 4, "Innovation und Lernen",
 				"Wie k\u00f6nnen wir unseren Wert steigern?", "Innovation and Learning",
 				"Can we continue to improve and create value?", "");
-		dimensionsMap.put(internalDimension.getObjexternalkey(), internalDimension);
+		dimensionsMap.put(learningDimension.getObjexternalkey(), learningDimension);
 
 		return dimensionsMap;
 	}

@@ -62,8 +62,8 @@ public class ORGANIZATION_FormSnippets {
 		
 		// The service binds the form to the template with JSON output, and the template's trailing
 		// braces supply that JSON body.
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
-		return createServiceForForm;
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		return service;
 	}
 	/* E N D / ORGANIZATION_ASSIGNMENTFORM / ************************************** */
 	// ******************************************************************************
@@ -98,7 +98,7 @@ public class ORGANIZATION_FormSnippets {
 				+ "#set ($result = $organization.createAssignment($businessUnitAssignment) )\n"
 				+ "{\n}";
 		
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 		
 		// This role check is handed to createIntent as the intent's precondition.
 		String precondition = "$user.hasAnyRole('FEATURE::1_1::SYSTEM_AUTHENTIFICATION@ROLE_ADMINISTRATOR')";
@@ -110,9 +110,9 @@ public class ORGANIZATION_FormSnippets {
 				precondition, 
 				"module_1_1-organization-organization_businessunit, module_1_1-crm-crm_organization", 
 				"orgchart", 
-				createServiceForForm, true);
+				service, true);
 		
-		return createServiceForForm;
+		return service;
 	}
 	/* E N D / ORGANIZATION_INVITEUSER / ************************************** */
 	// ******************************************************************************
@@ -135,7 +135,7 @@ public class ORGANIZATION_FormSnippets {
 				+ "$!data['disableUser_deleteRole'], $!data['disableUser_deactivate']))\n"
 				+ "{\n}";
 		
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 		String precondition = "$user.hasAnyRole('FEATURE::1_1::SYSTEM_AUTHENTIFICATION@ROLE_ADMINISTRATOR')";
 		userxp_Snippets.createIntent(
 				form, 
@@ -145,9 +145,9 @@ public class ORGANIZATION_FormSnippets {
 				precondition, 
 				"module_1_1-organization-organization_assignment", 
 				"orgchart", 
-				createServiceForForm, true);
+				service, true);
 		
-		return createServiceForForm;
+		return service;
 	}
 	/* E N D / ORGANIZATION_REMOVEROLE / ************************************** */
 	// ******************************************************************************
@@ -177,7 +177,7 @@ public class ORGANIZATION_FormSnippets {
 						+ "$msg.setDescriptionMLString_de($data['CHATMESSAGE'])\n"
 						+ "$chat.sendDirectMessage($msg)\n"
 						+ "{\n}";
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 		// Unlike the other intents in this class, no role precondition expression is passed here.
 		userxp_Snippets.createIntent(
 				form, 
@@ -185,8 +185,8 @@ public class ORGANIZATION_FormSnippets {
 				null, 
 				"module_1_1-organization-organization_assignment", 
 				"orgchart", 
-				createServiceForForm, true);
-		return createServiceForForm;
+				service, true);
+		return service;
 	}
 	/* E N D / ORGANIZATION_CHATMESSAGETOASSIGNMENT / ************************************** */
 	// ******************************************************************************
@@ -207,7 +207,7 @@ public class ORGANIZATION_FormSnippets {
 				+ "#set ($deputy = $organization.newDeputyEntry(null, $params['objId'], $data['deputyAssignment_From'], $data['deputyAssignment_Until']))\n"
 				+ "{\n}";
 		
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 		String precondition = "$user.hasAnyRole('FEATURE::1_1::SYSTEM_AUTHENTIFICATION@ROLE_ADMINISTRATOR')";
 		userxp_Snippets.createIntent(
 				form, 
@@ -216,9 +216,9 @@ public class ORGANIZATION_FormSnippets {
 				null, 
 				precondition, 
 				"module_1_1-organization-organization_assignment", "orgchart", 
-				createServiceForForm, true);
+				service, true);
 		
-		return createServiceForForm;
+		return service;
 	}
 	/* E N D / ORGANIZATION_NEWDEPUTYFORASSIGNMENT / ************************************** */
 	// ******************************************************************************
@@ -241,8 +241,8 @@ public class ORGANIZATION_FormSnippets {
 				+ "#set ($deputy = $organization.newDeputyEntry($data['DEPUTYID'], $data['DEPUTYFORID'], $data['DEPUTYSTARTAT'], $data['DEPUTYENDAT']) )\n"
 				+ "{\n}";			
 		
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
-		return createServiceForForm;
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		return service;
 	}
 	/* E N D / ORGANIZATION_DEPUTYFORM / ************************************** */
 	// ******************************************************************************
@@ -266,7 +266,7 @@ public class ORGANIZATION_FormSnippets {
 				+ "#set ($result = $organization.createAssignment($businessUnitAssignment) )\n"
 				+ "{\n}";
 		
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 		String precondition = "$user.hasAnyRole('FEATURE::1_1::SYSTEM_AUTHENTIFICATION@ROLE_ADMINISTRATOR')";
 		userxp_Snippets.createIntent(
 				form, 
@@ -276,9 +276,9 @@ public class ORGANIZATION_FormSnippets {
 				precondition, 
 				"module_1_1-organization-organization_businessunit, module_1_1-crm-crm_organization", 
 				"orgchart", 
-				createServiceForForm, true);
+				service, true);
 		
-		return createServiceForForm;
+		return service;
 	}
 	/* E N D / ORGANIZATION_BUSINESSUNITFORM / ************************************** */
 	// ******************************************************************************
@@ -297,8 +297,8 @@ public class ORGANIZATION_FormSnippets {
 				+ "#set ($result = $organization.moveAssignment($!data['ASSIGNMENTID'], $data['TARGETBUID']) )\n"
 				+ "{\n}";
 		
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
-		return createServiceForForm;
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		return service;
 	}
 	/* E N D / ORGANIZATION_MOVETOBUFORM / ************************************** */
 	// ******************************************************************************
@@ -318,14 +318,14 @@ public class ORGANIZATION_FormSnippets {
 				+ "#set ($result = $organization.moveAssignment($!params['objId'], $data['TARGETBUID']) )\n"
 				+ "{\n}";
 		
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 		String precondition = "$user.hasAnyRole('FEATURE::1_1::SYSTEM_AUTHENTIFICATION@ROLE_ADMINISTRATOR')";		
 		userxp_Snippets.createIntent(form, 
 				"people", 
 				null, null, precondition,
-				"module_1_1-organization-organization_assignment", "orgchart", createServiceForForm, true);
+				"module_1_1-organization-organization_assignment", "orgchart", service, true);
 	
-		return createServiceForForm;
+		return service;
 	}
 	/* E N D / ORGANIZATION_MOVETOBUFORM_INTENT / ************************************** */
 	// ******************************************************************************
@@ -343,7 +343,7 @@ public class ORGANIZATION_FormSnippets {
 		// Whatever resetPassword returns is rendered directly as the service output, and no JSON
 		// braces are appended.
 		String eval = "$organization.resetPassword($!params['objId'], $data['sendWelcomeMailInstead'])";
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 		
 		// Both conditions must hold. The target object, looked up through the entity and objId
 		// parameters, must have an 'isUser' value, and the current user must hold the
@@ -353,9 +353,9 @@ public class ORGANIZATION_FormSnippets {
 				form, 
 				"refresh", null, null, 
 				intentPrecondition, 
-				"module_1_1-organization-organization_assignment", "orgchart", createServiceForForm, true);
+				"module_1_1-organization-organization_assignment", "orgchart", service, true);
 		
-		return createServiceForForm;
+		return service;
 	}
 	/* E N D / ORGANIZATION_PASSWORDRESET / ************************************** */
 	// ******************************************************************************
@@ -388,8 +388,8 @@ public class ORGANIZATION_FormSnippets {
 						+ "     }\n"
 						+ "  ]\n"
 						+ "}";
-		IREPORTSService createServiceForForm = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
-		return createServiceForForm;
+		IREPORTSService service = reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		return service;
 	}
 	/* E N D / ORGANIZATION_GETAPPROVER / ************************************** */
 	// ******************************************************************************
@@ -398,8 +398,8 @@ public class ORGANIZATION_FormSnippets {
 	// ******************************************************************************
 	/* B E G I N / ORGANIZATION_SENDTOASSIGNMENTS / ************************************ */
 	public IREPORTSService sendEMailMessageSnippet() {
-		String widgetIdentifier = "ORGANIZATION_SENDTOASSIGNMENTS"; //$NON-NLS-N$
-		IFORMSFormDefinition form = reports_Snippets.createForm(widgetIdentifier, 
+		String formKey = "ORGANIZATION_SENDTOASSIGNMENTS"; //$NON-NLS-N$
+		IFORMSFormDefinition form = reports_Snippets.createForm(formKey, 
 				"Nachricht an Kontakte senden", "Sendet eine Nachricht über das interne Chat System an eine Person", 
 				"Send Message to contacts", "Sends a message to a person using the internal chat system");	
 		reports_Snippets.createFormFieldAndCustomField("ASSIGNMENTS", "Empfänger", "Recepients", BASECustomFieldType.OBJECT, "orgchart", form, true);

@@ -106,12 +106,12 @@ public class ORGANIZATION_Snippets {
 
 		// When the post fails or its body parses to null, the unit is looked up by context key and
 		// identifier instead.
-		CockpitHttpResponse<String> postJson = client.postJson("organizationapp/assignment", assignment);
-		if (postJson.isSuccess()) {
+		CockpitHttpResponse<String> postResponse = client.postJson("organizationapp/assignment", assignment);
+		if (postResponse.isSuccess()) {
 			Type collectionType = new TypeToken<CockpitRestResponse<IORGANIZATIONBusinessUnit>>() {
 			}.getType();
 			CockpitRestResponse<IORGANIZATIONBusinessUnit> responseItem = GsonCockpit.createDefault()
-					.fromJson(postJson.getResult(), collectionType);
+					.fromJson(postResponse.getResult(), collectionType);
 
 			if (responseItem != null)
 				return responseItem.getResult();
@@ -196,12 +196,12 @@ public class ORGANIZATION_Snippets {
 		assignment.setProcessRoles(processRoles);
 
 		IORGANIZATIONAssignment assignmentInstance = null;
-		CockpitHttpResponse<String> postJson = client.postJson("/organizationapp/assignment", assignment);
+		CockpitHttpResponse<String> postResponse = client.postJson("/organizationapp/assignment", assignment);
 		{
 			Type collectionType = new TypeToken<CockpitRestResponse<IORGANIZATIONAssignment>>() {
 			}.getType();
 			CockpitRestResponse<IORGANIZATIONAssignment> response = GsonCockpit.createDefault()
-					.fromJson(postJson.getResult(), collectionType);
+					.fromJson(postResponse.getResult(), collectionType);
 			if (response != null)
 				assignmentInstance = response.getResult();
 		}
@@ -232,7 +232,7 @@ public class ORGANIZATION_Snippets {
 
 		// The e-mail is login + loginDomainSuffix with no separator added, so the suffix must
 		// carry its own "@". The record is created as a user without a welcome mail.
-		IORGANIZATIONAssignment createAssignment = createAssignment(identifier, new ObjectRef(businessUnit, true),
+		IORGANIZATIONAssignment assignment = createAssignment(identifier, new ObjectRef(businessUnit, true),
 				positionRef, firstName, lastName, login + loginDomainSuffix, login, defaultPassword, true, false,
 				processRoles);
 
@@ -249,26 +249,26 @@ public class ORGANIZATION_Snippets {
 
 			// The upload goes to the linked person, so it needs a created assignment that has both
 			// a cockpit id and a person reference.
-			if (absoluteFile.exists() && createAssignment != null
-					&& StringUtils.isNotBlank(createAssignment.getCockpitId())
-					&& createAssignment.getIsPersonRef() != null) {
+			if (absoluteFile.exists() && assignment != null
+					&& StringUtils.isNotBlank(assignment.getCockpitId())
+					&& assignment.getIsPersonRef() != null) {
 				if (StringUtils.startsWith(absoluteFileLocation, "file:")) {
 					absoluteFileLocation = StringUtils.substringAfter(absoluteFileLocation, "file:");
 				}
 				String endpoint = "contentapp/module_1_1-crm-crm_person/"
-						+ createAssignment.getIsPersonRef().getCockpitId() + "/primaryImage/upload";
+						+ assignment.getIsPersonRef().getCockpitId() + "/primaryImage/upload";
 				client.uploadFile(absoluteFileLocation, endpoint);
 			}
 		} else {
 			System.out.println("/orgchart/" + fileNameNormaized + ".jpg not found!");
 		}
 
-		if (createAssignment != null) {
+		if (assignment != null) {
 			// The identifier is set only on the returned object and is not sent to the server
 			// again here.
-			createAssignment.setObjexternalcontentproviderrecordid(identifier);
+			assignment.setObjexternalcontentproviderrecordid(identifier);
 		}
-		return createAssignment;
+		return assignment;
 	}
 
 }

@@ -238,11 +238,11 @@ public class PROCESS_Snippets {
 
 	public IPROCESSProcessGroup createProcessGroup(String contextIdentifier, String nameDE, String nameEN) {
 		// Groups also use the fixed "C365SHARED" context key rather than the instance's.
-		IPROCESSProcessGroup level = new PROCESSProcessGroupImpl("C365SHARED", contextIdentifier);
-		level.setSubjectMLString_de(nameDE);
-		level.setSubjectMLString_en(nameEN);
-		client.postForId(level);
-		return level;
+		IPROCESSProcessGroup processGroup = new PROCESSProcessGroupImpl("C365SHARED", contextIdentifier);
+		processGroup.setSubjectMLString_de(nameDE);
+		processGroup.setSubjectMLString_en(nameEN);
+		client.postForId(processGroup);
+		return processGroup;
 	}
 
 	/**

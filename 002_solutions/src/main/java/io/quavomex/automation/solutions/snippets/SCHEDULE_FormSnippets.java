@@ -37,9 +37,9 @@ public class SCHEDULE_FormSnippets {
 
 	public IREPORTSService createEventBlock() {
 
-		String widgetIdentifier = "SCHEDULE_CREATEEVENT";
+		String formKey = "SCHEDULE_CREATEEVENT";
 
-		IFORMSFormDefinition form = reports_Snippets.createForm(widgetIdentifier, "Ereignis erstellen",
+		IFORMSFormDefinition form = reports_Snippets.createForm(formKey, "Ereignis erstellen",
 				 "Create event");
 
 		// With keyField "cockpitId", the selected event type value is that type's cockpitId, which
@@ -61,12 +61,12 @@ public class SCHEDULE_FormSnippets {
 		String eval = "#set ($event = $schedule.createEvent($data['EVENT_TITLE'], $data['DESCRIPTION'], $data['EVENT_EVENTTYPE'], $data['EVENT_EVENTFROM'], $data['EVENT_EVENTUNTIL']))"
 				+ "\n{\n"
 				+ "}";
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval, REPORTSOutputFormat.JSON);
 
 		this.userxp_Snippets.createIntent(form, "checkmark-circle", null, "module_1_1-comm-comm_message",
-		"message", createServiceForForm, true);
+		"message", service, true);
 		
-		return createServiceForForm;
+		return service;
 	}
 
 }

@@ -119,16 +119,16 @@ public class TASK_FormSnippets {
 		eval += "{\n" + "}";
 		String precondition = "$task.isUnAssigned($!params['objId'])";
 
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval,
 				REPORTSOutputFormat.JSON);
 
 		// The entity list is space-separated. The intent shows for both tasks and agenda items, in
 		// the generic form, sidebar and object list.
 		this.userxp_Snippets.createIntent(form, "user-checkmark", "primary-outline", null, precondition,
 				"module_1_1-task-task_task module_1_1-minutes-minutes_agendaitem",
-				"genericform sidebar objectlist", createServiceForForm, true);
+				"genericform sidebar objectlist", service, true);
 
-		return createServiceForForm;
+		return service;
 	}
 
 	public IREPORTSService setInProgress() {
@@ -149,14 +149,14 @@ public class TASK_FormSnippets {
 		eval += "{\n" + "}";
 		String precondition = "$task.isUnAssigned($!params['objId']) || $task.isInStateGroup($!params['objId'], '') || $task.isInStateGroup($!params['objId'], 'OPEN')";
 
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval,
 				REPORTSOutputFormat.JSON);
 
 		this.userxp_Snippets.createIntent(form, "play", "warning", null, precondition,
 				"module_1_1-task-task_task module_1_1-minutes-minutes_agendaitem",
-				"genericform sidebar objectlist", createServiceForForm, true);
+				"genericform sidebar objectlist", service, true);
 
-		return createServiceForForm;
+		return service;
 	}
 
 	public IREPORTSService setCompleted() {
@@ -175,14 +175,14 @@ public class TASK_FormSnippets {
 		eval += "{\n" + "}";
 		String precondition = "$task.isAssigned($!params['objId']) && $task.isInStateGroup($!params['objId'], 'INPROGRESS')";
 
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval,
 				REPORTSOutputFormat.JSON);
 
 		this.userxp_Snippets.createIntent(form, "checkmark", "success", null, precondition,
 				"module_1_1-task-task_task module_1_1-minutes-minutes_agendaitem",
-				"genericform sidebar objectlist", createServiceForForm, true);
+				"genericform sidebar objectlist", service, true);
 
-		return createServiceForForm;
+		return service;
 	}
 
 	public IREPORTSService planTaskProgress() {
@@ -215,14 +215,14 @@ public class TASK_FormSnippets {
 		// The intent is offered only while isNotPlannedForToday holds for this object.
 		String precondition = "$taskprogress.isNotPlannedForToday($!params['objId'])";
 
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval,
 				REPORTSOutputFormat.JSON);
 
 		this.userxp_Snippets.createIntent(form, "flag", "primary-outline", null, precondition,
 				"module_1_1-task-task_task module_1_1-minutes-minutes_agendaitem",
-				"genericform sidebar objectlist", createServiceForForm, true);
+				"genericform sidebar objectlist", service, true);
 
-		return createServiceForForm;
+		return service;
 	}
 
 }

@@ -49,10 +49,10 @@ public class TESTING_FormSnippets {
 		// empty value through the quiet reference.
 		eval += "{\n" + "  \"processInput\" : [\n" + "      {\n" + "          \"key\" : \"testRunId\",\n"
 				+ "          \"value\" : \"$!testRunResult.cockpitId\"\n" + "      }\n" + "   ]\n" + "}";
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval,
 				"dtx => dtx\n" + "converter => converter", REPORTSOutputFormat.JSON, true, null);
 
-		return createServiceForForm;
+		return service;
 	}
 
 	public IREPORTSService executeTestCaseIntent() {
@@ -79,14 +79,14 @@ public class TESTING_FormSnippets {
 		// yields {"key":"step1","value":"<step cockpitId>"}.
 		eval += "{\n" + "  \"processInput\" : [\n" + "      {\n" + "          \"key\" : \"$!data['TESTSTEPVARIABLENAME']\",\n"
 				+ "          \"value\" : \"$!testStep.cockpitId\"\n" + "      }\n" + "   ]\n" + "}";
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval,
 				"dtx => dtx\n" + "converter => converter", REPORTSOutputFormat.JSON, true, null);
 
 		// Attaches the intent to test cases in the sidebar, object list and generic form.
 		this.userxp_Snippets.createIntent(form, "play", null, "module_1_1-testing-testing_testcase",
-				"sidebar objectlist genericform", createServiceForForm, true);
+				"sidebar objectlist genericform", service, true);
 
-		return createServiceForForm;
+		return service;
 	}
 
 	public IREPORTSService completeTestStep() {
@@ -102,10 +102,10 @@ public class TESTING_FormSnippets {
 		String eval = "";
 		eval += "#set ($testStep = $testing.completeTestStep($!data['TESTRESULTSTEPID']) )" + "\n";
 		eval += "{\n" + "}";
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval,
 				"dtx => dtx\n" + "converter => converter", REPORTSOutputFormat.JSON, true, null);
 
-		return createServiceForForm;
+		return service;
 	}
 
 	public IREPORTSService refreshTestResultIntent() {
@@ -123,7 +123,7 @@ public class TESTING_FormSnippets {
 		String eval = "";
 		eval += "#set ($testStep = $testing.refreshTestResult($!data['TESTRUNID']) )" + "\n";
 		eval += "{\n" + "}";
-		IREPORTSService createServiceForForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService service = this.reports_Snippets.createServiceForForm(form, eval,
 				REPORTSOutputFormat.JSON, true);
 
 		// The "_INTENT" suffix keeps this form's key ("TESTING_REFRESHTESTRESULT_INTENT") apart
@@ -136,14 +136,14 @@ public class TESTING_FormSnippets {
 		eval += "#set ($testStep = $testing.refreshTestResult($!params['objId']) )" + "\n";
 		eval += "{\n" + "}";
 
-		IREPORTSService createServiceIntentForm = this.reports_Snippets.createServiceForForm(form, eval,
+		IREPORTSService intentService = this.reports_Snippets.createServiceForForm(form, eval,
 				REPORTSOutputFormat.JSON, true);
 
 		this.userxp_Snippets.createIntent(form, "refresh", null, "module_1_1-testing-testing_testresult",
-				"sidebar objectlist genericform", createServiceIntentForm, true);
+				"sidebar objectlist genericform", intentService, true);
 
 		// Returns the field-driven service, not the intent one.
-		return createServiceForForm;
+		return service;
 	}
 
 	/**

@@ -50,17 +50,17 @@ public class USERXP_Snippets {
 		// quote.
 		String eval = "$intent.performDownload('module_1_1-reports-reports_simplereport', '"
 				+ simpleReport.getObjexternalkey() + "', 'downloadRenderedReport')";
-		boolean forEntities = false;
+		boolean forInstances = false;
 
 		// Null, empty and whitespace-only values leave this false. The result is passed on as
 		// forInstances.
 		if (StringUtils.isNotBlank(simpleReport.getForEntities())) {
-			forEntities = true;
+			forInstances = true;
 		}
 
 		IUSERXPStepGuide intent = createIntent(simpleReport.getObjexternalkey() + "INTENT",
 				simpleReport.getSubjectMLString_de(), simpleReport.getSubjectMLString_en(), "app-exchange", null, null,
-				null, simpleReport.getForEntities(), context, forEntities);
+				null, simpleReport.getForEntities(), context, forInstances);
 
 		// create service
 		IREPORTSService downloadService = this.reports_Snippets.createService(simpleReport.getObjexternalkey(),
@@ -154,19 +154,19 @@ public class USERXP_Snippets {
 	public IUSERXPForm createForm(IFORMSFormDefinition form, String contextIdentifier, String nameDE, String nameEN,
 			String icon, String styleName, String tags, String forPrecondition, String forEntities, String context,
 			boolean forInstances) {
-		IUSERXPForm stepGuide = new USERXPFormImpl(contextKey, contextIdentifier, contextIdentifier);
-		stepGuide.setSubjectMLString_de(nameDE);
-		stepGuide.setSubjectMLString_en(nameEN);
-		stepGuide.setTags(tags);
-		stepGuide.setForPrecondition(forPrecondition);
-		stepGuide.setForEntities(forEntities);
-		stepGuide.setForInstances(forInstances);
-		stepGuide.setForContexts(context);
-		stepGuide.setStyleName(styleName);
-		stepGuide.setObjicon(icon);
-		stepGuide.setBaseFormRef(new ObjectRef(ObjectRefAction.SETBYCONTEXT, form));
-		responseObject = client.postForId(stepGuide);
-		return stepGuide;
+		IUSERXPForm userForm = new USERXPFormImpl(contextKey, contextIdentifier, contextIdentifier);
+		userForm.setSubjectMLString_de(nameDE);
+		userForm.setSubjectMLString_en(nameEN);
+		userForm.setTags(tags);
+		userForm.setForPrecondition(forPrecondition);
+		userForm.setForEntities(forEntities);
+		userForm.setForInstances(forInstances);
+		userForm.setForContexts(context);
+		userForm.setStyleName(styleName);
+		userForm.setObjicon(icon);
+		userForm.setBaseFormRef(new ObjectRef(ObjectRefAction.SETBYCONTEXT, form));
+		responseObject = client.postForId(userForm);
+		return userForm;
 	}
 
 	/**

@@ -499,10 +499,10 @@ public class C365PMClient extends PACKAGE_Base {
 
 
 
-        ITASKTask taskm2t1 = new TASKTaskImpl(packageId, "M4-T1", "M4-T1");
-        taskm2t1.setSubjectMLString_de("Modul 4 - Aufgabe 1 - E-Mail Snippet installieren");
-        taskm2t1.setDescriptionMLString_de("Installieren Sie den Baustein <b>E-Mails aus Prozess versenden</b> über den App Exchange, damit Sie im Prozess ein Mail versenden können");
-        getClient().postForId(taskm2t1);
+        ITASKTask taskm4t1 = new TASKTaskImpl(packageId, "M4-T1", "M4-T1");
+        taskm4t1.setSubjectMLString_de("Modul 4 - Aufgabe 1 - E-Mail Snippet installieren");
+        taskm4t1.setDescriptionMLString_de("Installieren Sie den Baustein <b>E-Mails aus Prozess versenden</b> über den App Exchange, damit Sie im Prozess ein Mail versenden können");
+        getClient().postForId(taskm4t1);
 
         saveModule(packageId, titleDE, descrDE, titleEN, descrEN, null);
     }

@@ -163,11 +163,11 @@ public class ORGANIZATION_DemoData {
 
 		// This call uses a six-argument form of createProcessRole, unlike the four-argument calls
 		// above.
-		IPROCESSRole restaurantmanager = packageDefinition.getProcess_Snippets().createProcessRole(
+		IPROCESSRole serviceManagerRole = packageDefinition.getProcess_Snippets().createProcessRole(
 				"SERVICEMANAGER", "Servicemanager", "", "Servuce Manager", "",
 				processRoleDashboards);
 		processRoles = Lists.newArrayList();
-		processRoles.add(new ObjectRef(restaurantmanager, true));
+		processRoles.add(new ObjectRef(serviceManagerRole, true));
 
 		createAssignment("Jakob", "Jung", serviceBU, positionHead, processRoles);
 
@@ -207,7 +207,7 @@ public class ORGANIZATION_DemoData {
 		}
 		// The login is lowercased after the suffix is added, so the suffix is lowercased too.
 		login = login.toLowerCase();
-		IORGANIZATIONAssignment createAssignment = packageDefinition.getOrganization_Snippets()
+		IORGANIZATIONAssignment assignment = packageDefinition.getOrganization_Snippets()
 				.createAssignment(identifier, new ObjectRef(businessUnit, true), positionRef,
 						firstName, lastName, login + "@demo.example", login,
 						getDefaultPassword(), true, false, processRoles);
@@ -223,9 +223,9 @@ public class ORGANIZATION_DemoData {
 			File absoluteFile = new File(StringUtils.substringAfter(absoluteFileLocation, "file:"));
 			// The upload needs the person reference returned by the server. Without it, or without
 			// a cockpit id on the assignment, the image is skipped silently.
-			if (absoluteFile.exists() && createAssignment != null
-					&& StringUtils.isNotBlank(createAssignment.getCockpitId())
-					&& createAssignment.getIsPersonRef() != null) {
+			if (absoluteFile.exists() && assignment != null
+					&& StringUtils.isNotBlank(assignment.getCockpitId())
+					&& assignment.getIsPersonRef() != null) {
 
 				if (StringUtils.startsWith(absoluteFileLocation, "file:")) {
 					absoluteFileLocation = StringUtils.substringAfter(absoluteFileLocation,
@@ -234,7 +234,7 @@ public class ORGANIZATION_DemoData {
 				// The image goes to the linked person record, addressed by the person's id, not
 				// the assignment's.
 				String endpoint = "contentapp/module_1_1-crm-crm_person/"
-						+ createAssignment.getIsPersonRef().getCockpitId() + "/primaryImage/upload";
+						+ assignment.getIsPersonRef().getCockpitId() + "/primaryImage/upload";
 				packageDefinition.getClient().uploadFile(absoluteFileLocation, endpoint);
 			}
 		} else {

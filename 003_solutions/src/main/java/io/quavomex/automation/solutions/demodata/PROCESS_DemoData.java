@@ -43,7 +43,7 @@ public class PROCESS_DemoData {
 	 */
 	public void create_processes(PACKAGE_Base packageDefinition, String contextKey) {
 		
-		Map<PROCESSLevelGroup, IPROCESSProcessLevel> createProcessLevels = packageDefinition.getProcess_Snippets().createProcessLevels();
+		Map<PROCESSLevelGroup, IPROCESSProcessLevel> processLevels = packageDefinition.getProcess_Snippets().createProcessLevels();
 		IORGANIZATIONBusinessUnit businessUnit_Sales = new ORGANIZATIONBusinessUnitImpl(contextKey, "SALES");
 		businessUnit_Sales.setSubjectMLString_de("Sales");
 		businessUnit_Sales.setSubjectMLString_en("Sales");
@@ -53,7 +53,7 @@ public class PROCESS_DemoData {
 				"Process Map", "Process Map", "/processes/vnext/processmap.bpmn20");
 		// A level map without a MAP entry makes get return null, and the description is then sent
 		// with no process level.
-		processDescription.setProcesslevel(createProcessLevels.get(PROCESSLevelGroup.MAP));
+		processDescription.setProcesslevel(processLevels.get(PROCESSLevelGroup.MAP));
 		processDescription.setSecownerbusinessunit(businessUnit_Sales);
 		responseObject = packageDefinition.getClient().postForId(processDescription);
 
@@ -65,7 +65,7 @@ public class PROCESS_DemoData {
 	 */
 	public void create_qa_processes(PACKAGE_Base packageDefinition, String contextKey) {
 		
-		Map<PROCESSLevelGroup, IPROCESSProcessLevel> createProcessLevels = packageDefinition.getProcess_Snippets().createProcessLevels();
+		Map<PROCESSLevelGroup, IPROCESSProcessLevel> processLevels = packageDefinition.getProcess_Snippets().createProcessLevels();
 		IORGANIZATIONBusinessUnit businessUnit_Sales = new ORGANIZATIONBusinessUnitImpl(contextKey, "SALES");
 		businessUnit_Sales.setSubjectMLString_de("Sales");
 		businessUnit_Sales.setSubjectMLString_en("Sales");
@@ -74,34 +74,34 @@ public class PROCESS_DemoData {
 		// The model location is built from folder and file, e.g. "samples" and
 		// "TasksRequired.bpmn20" give "/processes/samples/TasksRequired.bpmn20". The identifier is
 		// also the one name used for both languages.
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"TASKSREQ", "Tasks with required fields", "samples", "TasksRequired.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"ASSIGNEEUSAGE", "Assignee Usage Test", "samples", "AssigneeUsage.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"CONTROLS", "All controls", "samples", "Controls.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"CONTROLS_NOT_REQUIRED", "All controls without required", "samples", "ControlsWithoutRequired.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"PROCHIDDFLD", "Process with hidden fields", "samples", "ProcessWithHiddenFields.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"TASK_ELEMENT_DOCUMENTATION", "Tasks with element documentation", "samples", "TaskElementDocumentation.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"IMAGE-OPTIONAL", "Image (optional)", "samples", "ImageOptional.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"IMAGES-OPTIONAL", "Images (optional)", "samples", "ImagesOptional.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"IMAGE-REQUIRED", "Image (required)", "samples", "ImageRequired.bpmn20");
 		
-		createProcess(packageDefinition, createProcessLevels, businessUnit_Sales,
+		createProcess(packageDefinition, processLevels, businessUnit_Sales,
 				"IMAGES-REQUIRED", "Images (required)", "samples", "ImagesRequired.bpmn20");
 
 	}
@@ -151,7 +151,7 @@ public class PROCESS_DemoData {
 		// after its metrics are added further down.
 		IKPIGoal goalDepResult = kpi_Snippets.createGoal("DEPRESULT", "Abteiliungsergebnis", "Department Result",
 				bscDim_Finances, scorecardsList);
-		IKPIGoal goalCOP = kpi_Snippets.createGoal("GROWTH", "Wachstum", "Growth", bscDim_Finances, scorecardsList);
+		IKPIGoal goalGrowth = kpi_Snippets.createGoal("GROWTH", "Wachstum", "Growth", bscDim_Finances, scorecardsList);
 		IKPIGoal goalOCCUP = kpi_Snippets.createGoal("OCCUP", "Auslastung", "Occupancy", bscDim_Customers,
 				scorecardsList);
 
@@ -174,8 +174,8 @@ public class PROCESS_DemoData {
 
 		// The metric has to be added before the goal is posted, or the posted goal carries no GOP
 		// metric. OCCUP is posted with no metric.
-		kpi_Snippets.addMetric(goalCOP, metricOPResult, "GOP", "Gross Operating Profit", "Gross Operating Profit");
-		packageDefinition.getClient().post(goalCOP);
+		kpi_Snippets.addMetric(goalGrowth, metricOPResult, "GOP", "Gross Operating Profit", "Gross Operating Profit");
+		packageDefinition.getClient().post(goalGrowth);
 
 		packageDefinition.getClient().post(goalOCCUP);
 
@@ -195,12 +195,12 @@ public class PROCESS_DemoData {
 	}
 
 	protected void createProcess(PACKAGE_Base packageDefinition,
-			Map<PROCESSLevelGroup, IPROCESSProcessLevel> createProcessLevels, IORGANIZATIONBusinessUnit businessUnit,
+			Map<PROCESSLevelGroup, IPROCESSProcessLevel> processLevels, IORGANIZATIONBusinessUnit businessUnit,
 			String contextIdentifier, String name, String modelFolderName, String modelFileName) {
 		String modelLocation = "/processes/" + modelFolderName + "/" + modelFileName;
 		IPROCESSProcessDescription processDescription = packageDefinition.getProcess_Snippets().createProcessDescription(contextIdentifier,
 				name, name, modelLocation, true);
-		processDescription.setProcesslevel(createProcessLevels.get(PROCESSLevelGroup.TECHNICAL));
+		processDescription.setProcesslevel(processLevels.get(PROCESSLevelGroup.TECHNICAL));
 		// With a null unit, no owner is set and the description is posted without one.
 		if (businessUnit != null) {
 			processDescription.setSecownerbusinessunit(businessUnit);
