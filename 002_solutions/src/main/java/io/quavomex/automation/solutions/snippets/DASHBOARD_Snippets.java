@@ -1009,7 +1009,7 @@ public class DASHBOARD_Snippets {
 		int colSpan = dashboard.getDnumColumns().intValue() - colId; 
 		
 		// Height is fixed at 10 rows, and the sort order is derived from the column (colId 2 gives
-		// 3). Because addWidget also prefixes the external key, dashboard "HOME" gets the
+		// 4). Because addWidget also prefixes the external key, dashboard "HOME" gets the
 		// assignment key "HOME_HOME_CONTENT". A second tabs widget on the same dashboard therefore
 		// gets the same key.
 		IDASHBOARDWidgetAssignment widget = addWidget(rowId, colId, colSpan, 10, colId + 2, dashboard, 

@@ -84,7 +84,7 @@ public class DTX_Snippets {
     // These are the defaults handed to PropertiesUtils.init for the four keys listed in
     // checkProps.
     Map<String, String> defaults = Maps.newHashMap();
-    defaults.put("urlOrLocation", "https://mytool.mydomain.com/path/");
+    defaults.put("urlOrLocation", defaultUrlOrLocation);
     defaults.put("username", "MyCockpit365User");
     defaults.put("password", "MyCockpit365User");
     defaults.put("contextName", "ProjectName"); 
@@ -105,7 +105,7 @@ public class DTX_Snippets {
     String contextName = props.getProperty(credentialsGroup + ".contextName");
 
     IDTXConnectionSetup connectionSetup = null;
-    // The default passed in at line 80 equals defaultUrlOrLocation, so a location left at that
+    // The default passed in above is defaultUrlOrLocation, so a location left at that
     // value is rejected. Because this is a contains check, any location that merely includes the
     // default, such as the default with a suffix appended, is rejected too, and nothing is posted.
     if(StringUtils.contains(urlOrLocation, defaultUrlOrLocation)) {
@@ -342,7 +342,7 @@ public class DTX_Snippets {
   */
   public IDTXTransferValueAssignmentEntry createMapping(IDTXTransferProfileEntry profileEntry, String contextIdentifier, String field1ContextKey, String field1ValueEnum, String field1ValueText, String field2ContextKey, String field2ValueEnum, String field2ValueText) {
     // The mapping id joins the entry's record id and contextIdentifier with "_", like the entry id
-    // at line 236.
+    // in createTransferProfileEntry.
     IDTXTransferValueAssignmentEntry transferEntryMapping = new DTXTransferValueAssignmentEntryImpl(contextKey, profileEntry.getObjexternalcontentproviderrecordid() + "_" + contextIdentifier);  
     // Source and target refs are copied from the entry and its profile, so the entry must already
     // hold its profile and sync field refs.
@@ -528,8 +528,8 @@ public class DTX_Snippets {
     template.setSubjectMLString_en(itemTypeContext2 + " Template");
     template.setItemTypeRef(new ObjectRef(ObjectRefAction.SETBYSEARCH, "subjectMLString_de = '" + itemTypeContext2 + "' AND p.objexternalcontentprovidercontext.objexternalkey = '" + contextKey2 + "'"));
     template.setObjtemplate(true);
-    // The template is saved before the relationship, which stores the template's cockpit id at
-    // line 370.
+    // The template is saved before the relationship, which stores the template's cockpit id
+    // (see createRelationship).
     client.postForId(template);
     // Transfer Profile
     IDTXTransferProfile transferProfile = createTransferProfile(transferProfileIdentifier, relationshipName, relationshipName, contextKey1, contextKey2);
@@ -549,7 +549,7 @@ public class DTX_Snippets {
     createQuery(projectKey + "_" + itemTypeContext2.toUpperCase(), contextKey1, "Alle Elemente Typ " + itemTypeContext2, "All items type " + itemTypeContext2, "type = " + itemTypeContext2, contextKey1 + "_ALL_" + itemTypeContext2.toUpperCase(), 3000, false);
 
     // The relationship identifier is transferProfileIdentifier + "_" + the upper-cased type, for
-    // example "TP1" and "Defect" give "TP1_DEFECT". The trigger at line 490 passes the same string
+    // example "TP1" and "Defect" give "TP1_DEFECT". The trigger below passes the same string
     // to $dtx.updateRelationship, so both must be built the same way.
     IDTXRelationship relationship = createRelationship(transferProfileIdentifier + "_" + itemTypeContext2.toUpperCase(), itemTypeContext2, itemTypeContext2, linkType1, contextKey1, linkType2, contextKey2, transferProfile, template);
     // Duplicate check used when creating new items in context 2

@@ -9,13 +9,11 @@ import io.quavomex.communication.http.CockpitHttpClient;
 /**
  * ORGANIZATION Snippets
  *
+ * Builds the organization forms and their JSON services. Most methods also register an intent
+ * for the service. Every method returns the service it created.
  */
 public class ORGANIZATION_FormSnippets {
 
-	/**
-	 * Builds the organization forms and their JSON services. Most methods also register an intent
-	 * for the service. Every method returns the service it created.
-	 */
 	private CockpitHttpClient client;
 	private String contextKey;
 	private REPORTS_Snippets reports_Snippets;
@@ -370,7 +368,7 @@ public class ORGANIZATION_FormSnippets {
 				"Genehmiger/-in ermitteln", "Gibt für die definierte Rolle jene Person zurück, die das entsprechende Recht hat, als Genehmiger aufzutreten.", 
 				"Return approver", "Returns the person in the role that has the necessary right to act as approver");
 		// The field keys are derived from formKey, which keeps them distinct from same-named
-		// fields on other forms. The template above depends on this exact prefix.
+		// fields on other forms. The template below depends on this exact prefix.
 		reports_Snippets.createFormFieldAndCustomField(formKey + "_FORASSIGNEE", "Für Person", "For Assignee", BASECustomFieldType.OBJECT, "orgchart", form, true);
 		reports_Snippets.createFormFieldAndCustomField(formKey + "_VARNAME", "IDs in Variable speichern", "Return IDs in variable", BASECustomFieldType.STRING, form, true);
 		// The template reads its inputs through the formKey-prefixed field names created above,
@@ -398,7 +396,7 @@ public class ORGANIZATION_FormSnippets {
 	// ******************************************************************************
 	/* B E G I N / ORGANIZATION_SENDTOASSIGNMENTS / ************************************ */
 	public IREPORTSService sendEMailMessageSnippet() {
-		String formKey = "ORGANIZATION_SENDTOASSIGNMENTS"; //$NON-NLS-N$
+		String formKey = "ORGANIZATION_SENDTOASSIGNMENTS";
 		IFORMSFormDefinition form = reports_Snippets.createForm(formKey, 
 				"Nachricht an Kontakte senden", "Sendet eine Nachricht über das interne Chat System an eine Person", 
 				"Send Message to contacts", "Sends a message to a person using the internal chat system");	

@@ -67,10 +67,6 @@ public class C365PMClient extends PACKAGE_Base {
 
         current.prepareSystem(deployModuleToContext, deployModuleToProfile, false);
 
-        List<String> environmentsList = Lists.newArrayList();
-		for (String s : environmentsList) {
-		}
-
         // Order matters: prepareModule2 files its sample processes under the level left in
         // moduleLevel by prepareModule1. Each later module then replaces moduleLevel with its own
         // level before creating process descriptions.
