@@ -182,8 +182,7 @@ public class DTX_Snippets {
   * @return IDTXSyncFieldGroup
   */
   public IDTXSyncFieldGroup createSyncFieldGroup(String contextIdentifier, String nameDE, String nameEN, String fieldForContextKey, List<Field> fields) {
-    IDTXSyncFieldGroup syncFieldGroup = null;
-    syncFieldGroup = new DTXSyncFieldGroupImpl(contextKey, contextIdentifier);
+    IDTXSyncFieldGroup syncFieldGroup = new DTXSyncFieldGroupImpl(contextKey, contextIdentifier);
     syncFieldGroup.setSubjectMLString_de(nameDE);
     syncFieldGroup.setSubjectMLString_en(nameEN);
     syncFieldGroup.setObjexternalkey(contextIdentifier);
